@@ -1,0 +1,857 @@
+package cn.solreren.hidecall;
+
+public final class R {
+
+    public static final class attr {
+        public static final int activeColor = 2130968615;
+        public static final int activeType = 2130968616;
+        public static final int centered = 2130968783;
+        public static final int clipPadding = 2130968834;
+        public static final int customTypeface = 2130968983;
+        public static final int fadeOut = 2130969101;
+        public static final int footerColor = 2130969154;
+        public static final int footerLineHeight = 2130969155;
+        public static final int footerTriangleHeight = 2130969156;
+        public static final int inactiveColor = 2130969206;
+        public static final int inactiveType = 2130969207;
+        public static final int play_dtmf = 2130969580;
+        public static final int radius = 2130969604;
+        public static final int selectedBold = 2130969654;
+        public static final int selectedColor = 2130969655;
+        public static final int selectedSize = 2130969656;
+        public static final int sidebuffer = 2130969700;
+        public static final int textColor = 2130970072;
+        public static final int textSize = 2130970091;
+        public static final int titlePadding = 2130970138;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static final int Black = 2131099648;
+        public static final int White = 2131099649;
+        public static final int activity_bg = 2131099677;
+        public static final int colorAccent2 = 2131099701;
+        public static final int colorPrimary = 2131099702;
+        public static final int colorPrimary2 = 2131099703;
+        public static final int colorPrimaryDark = 2131099704;
+        public static final int color_10000 = 2131099718;
+        public static final int color_black = 2131099802;
+        public static final int color_font = 2131099838;
+        public static final int digitColor = 2131099877;
+        public static final int digitColor2 = 2131099878;
+        public static final int gray = 2131099921;
+        public static final int hintColor = 2131099924;
+        public static final int line_height = 2131099925;
+        public static final int moreColorAccent2 = 2131100505;
+        public static final int moreColorPrimary = 2131100506;
+        public static final int moreColorPrimary2 = 2131100507;
+        public static final int tab_icon_disabled = 2131100646;
+        public static final int title_text_color = 2131100649;
+        public static final int transparent = 2131100652;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int title_height = 2131165974;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int bg_contact_search_edittext = 2131230859;
+        public static final int bg_dialog_buttons = 2131230862;
+        public static final int bg_item = 2131230869;
+        public static final int bg_item_down = 2131230870;
+        public static final int bg_item_down_default = 2131230871;
+        public static final int bg_item_down_long = 2131230872;
+        public static final int bg_item_down_long_default = 2131230873;
+        public static final int bg_item_long = 2131230874;
+        public static final int bg_item_up = 2131230875;
+        public static final int bg_item_up_default = 2131230876;
+        public static final int bg_item_up_long = 2131230877;
+        public static final int bg_item_up_long_default = 2131230878;
+        public static final int bg_middle_detail = 2131230879;
+        public static final int bg_search_panel = 2131230882;
+        public static final int bg_top_detail = 2131230884;
+        public static final int bg_under_detail = 2131230888;
+        public static final int bg_web_progress_bar = 2131230889;
+        public static final int bg_welcome = 2131230890;
+        public static final int blank = 2131230891;
+        public static final int bottom_bar = 2131230892;
+        public static final int btn_checkbox = 2131230893;
+        public static final int btn_del_search = 2131230898;
+        public static final int btn_del_search_default = 2131230899;
+        public static final int btn_del_search_pressed = 2131230900;
+        public static final int btn_green_big = 2131230901;
+        public static final int btn_green_big_normal = 2131230902;
+        public static final int btn_green_big_pressed = 2131230903;
+        public static final int btn_white_bg_green = 2131230908;
+        public static final int btn_white_bg_nor1 = 2131230909;
+        public static final int btn_white_bg_pressed = 2131230910;
+        public static final int btn_white_big = 2131230911;
+        public static final int btn_white_big_disabled = 2131230912;
+        public static final int btn_white_big_normal = 2131230913;
+        public static final int btn_white_big_pressed = 2131230914;
+        public static final int call_icon = 2131230915;
+        public static final int checkbox_off = 2131230916;
+        public static final int checkbox_on = 2131230917;
+        public static final int custom_circle = 2131230918;
+        public static final int default_ptr_flip = 2131230920;
+        public static final int delete_btn_bg = 2131230921;
+        public static final int dial_add_normal = 2131230927;
+        public static final int dial_add_pres = 2131230928;
+        public static final int dialog_bg = 2131230929;
+        public static final int dialog_title = 2131230933;
+        public static final int hi_setting_bg_w_nor = 2131231003;
+        public static final int ic_alipay = 2131231004;
+        public static final int ic_back = 2131231006;
+        public static final int ic_call_icon = 2131231013;
+        public static final int ic_calllog_header = 2131231014;
+        public static final int ic_checked = 2131231015;
+        public static final int ic_clear = 2131231016;
+        public static final int ic_contact_header = 2131231019;
+        public static final int ic_contact_serve = 2131231020;
+        public static final int ic_delete_character_normal = 2131231021;
+        public static final int ic_delete_character_pressed = 2131231022;
+        public static final int ic_dialer = 2131231023;
+        public static final int ic_done_grey600_18dp = 2131231024;
+        public static final int ic_file = 2131231026;
+        public static final int ic_folder = 2131231027;
+        public static final int ic_header = 2131231028;
+        public static final int ic_launcher_phone = 2131231031;
+        public static final int ic_login_bg = 2131231032;
+        public static final int ic_login_by_password = 2131231033;
+        public static final int ic_login_by_phone = 2131231034;
+        public static final int ic_login_by_wx = 2131231035;
+        public static final int ic_my = 2131231043;
+        public static final int ic_news = 2131231044;
+        public static final int ic_no_check = 2131231045;
+        public static final int ic_nocheck = 2131231046;
+        public static final int ic_onekeey_login_bg = 2131231047;
+        public static final int ic_phone2 = 2131231048;
+        public static final int ic_pwd2 = 2131231049;
+        public static final int ic_recharge_bg = 2131231050;
+        public static final int ic_recharge_log = 2131231051;
+        public static final int ic_right = 2131231052;
+        public static final int ic_see = 2131231054;
+        public static final int ic_selected = 2131231055;
+        public static final int ic_tab_contacts_pressed = 2131231056;
+        public static final int ic_tab_find_normal = 2131231057;
+        public static final int ic_tab_find_pressed = 2131231058;
+        public static final int ic_tab_money_normal = 2131231059;
+        public static final int ic_tab_money_pressed = 2131231060;
+        public static final int ic_tab_more_normal = 2131231061;
+        public static final int ic_tab_more_pressed = 2131231062;
+        public static final int ic_tab_visibility_normal = 2131231063;
+        public static final int ic_tab_visibility_pressed = 2131231064;
+        public static final int icon_close = 2131231067;
+        public static final int icon_message = 2131231071;
+        public static final int icon_message_select = 2131231072;
+        public static final int icon_search = 2131231076;
+        public static final int image_progress = 2131231085;
+        public static final int incall = 2131231087;
+        public static final int index_bg = 2131231088;
+        public static final int kc_dia_callicon_press = 2131231089;
+        public static final int kefu_wait = 2131231090;
+        public static final int list_bg_sel = 2131231091;
+        public static final int list_empty = 2131231092;
+        public static final int loading = 2131231095;
+        public static final int noexpand = 2131231155;
+        public static final int placeholder_large = 2131231205;
+        public static final int progress_round = 2131231206;
+        public static final int radius_bg_gray = 2131231374;
+        public static final int radius_btn_blue = 2131231375;
+        public static final int radius_btn_blue2 = 2131231376;
+        public static final int radius_btn_blue3 = 2131231377;
+        public static final int radius_btn_glass = 2131231379;
+        public static final int radius_btn_gray = 2131231380;
+        public static final int radius_btn_green = 2131231381;
+        public static final int radius_btn_red = 2131231382;
+        public static final int radius_btn_white = 2131231383;
+        public static final int radius_left_btn_blue4 = 2131231384;
+        public static final int radius_left_btn_gray = 2131231385;
+        public static final int radius_line_btn_blue = 2131231386;
+        public static final int selector_list_bg = 2131231389;
+        public static final int set_bg_middle = 2131231391;
+        public static final int set_bg_middle_sel = 2131231392;
+        public static final int set_bg_top = 2131231393;
+        public static final int set_bg_top_sel = 2131231394;
+        public static final int set_bg_under = 2131231395;
+        public static final int set_bg_under_sel = 2131231396;
+        public static final int set_jt = 2131231397;
+        public static final int set_jt_bg = 2131231398;
+        public static final int set_jt_sel = 2131231399;
+        public static final int setting_about = 2131231400;
+        public static final int setting_change_pwd = 2131231401;
+        public static final int setting_customer_service = 2131231402;
+        public static final int setting_dial = 2131231403;
+        public static final int setting_feedback = 2131231404;
+        public static final int setting_help = 2131231405;
+        public static final int setting_logout = 2131231406;
+        public static final int setting_update = 2131231407;
+        public static final int setting_user_info = 2131231408;
+        public static final int shape_background_circle = 2131231409;
+        public static final int shape_color_primary_dark_stroke = 2131231410;
+        public static final int tab_addcontact_image_btn = 2131231413;
+        public static final int tab_selected_dialer_pressed_up = 2131231414;
+        public static final int title_back_jt = 2131231416;
+        public static final int title_bar = 2131231417;
+        public static final int title_setting = 2131231418;
+        public static final int title_vertical_line = 2131231419;
+        public static final int tocall = 2131231420;
+        public static final int waiting_bg = 2131231562;
+        public static final int web_back = 2131231563;
+        public static final int web_forward = 2131231564;
+        public static final int web_home = 2131231565;
+        public static final int web_refresh = 2131231566;
+        public static final int web_stop = 2131231567;
+        public static final int wechat = 2131231568;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int Dialer = 2131296263;
+        public static final int Digit0 = 2131296264;
+        public static final int Digit1 = 2131296265;
+        public static final int Digit2 = 2131296266;
+        public static final int Digit3 = 2131296267;
+        public static final int Digit4 = 2131296268;
+        public static final int Digit5 = 2131296269;
+        public static final int Digit6 = 2131296270;
+        public static final int Digit7 = 2131296271;
+        public static final int Digit8 = 2131296272;
+        public static final int Digit9 = 2131296273;
+        public static final int DigitHash = 2131296274;
+        public static final int DigitStar = 2131296275;
+        public static final int Erase = 2131296276;
+        public static final int SipUri = 2131296312;
+        public static final int add_contact_button = 2131296392;
+        public static final int alpha = 2131296401;
+        public static final int arrow = 2131296410;
+        public static final int banner_viewpager = 2131296451;
+        public static final int banner_viewpagertab = 2131296452;
+        public static final int btn_add_contact = 2131296472;
+        public static final int btn_auto_login = 2131296473;
+        public static final int btn_back = 2131296474;
+        public static final int btn_cancel = 2131296475;
+        public static final int btn_get_sms_code = 2131296479;
+        public static final int btn_login = 2131296481;
+        public static final int btn_nav_left = 2131296483;
+        public static final int btn_nav_right = 2131296484;
+        public static final int btn_ok = 2131296486;
+        public static final int btn_pay = 2131296487;
+        public static final int btn_recharge = 2131296489;
+        public static final int btn_register = 2131296490;
+        public static final int btn_send = 2131296491;
+        public static final int btn_wait = 2131296494;
+        public static final int btn_wx_login = 2131296495;
+        public static final int call_action_bar = 2131296500;
+        public static final int call_log_date = 2131296501;
+        public static final int call_log_duration = 2131296502;
+        public static final int call_log_name = 2131296503;
+        public static final int call_log_number = 2131296504;
+        public static final int call_log_type_icon = 2131296505;
+        public static final int call_status_text = 2131296506;
+        public static final int cb_protocol = 2131296515;
+        public static final int cb_provicy = 2131296516;
+        public static final int checkbox_settings_intercept = 2131296532;
+        public static final int checkbox_settings_tc = 2131296533;
+        public static final int contact_info = 2131296551;
+        public static final int contact_name = 2131296552;
+        public static final int contact_name_display_name = 2131296553;
+        public static final int contact_name_sip_address = 2131296554;
+        public static final int contact_number = 2131296555;
+        public static final int contact_photo = 2131296556;
+        public static final int contact_picture = 2131296557;
+        public static final int create_time = 2131296571;
+        public static final int customItemList = 2131296575;
+        public static final int custome_item_name = 2131296578;
+        public static final int custome_item_picture = 2131296579;
+        public static final int dial_contactlist = 2131296606;
+        public static final int dialog_btn_cancel = 2131296607;
+        public static final int dialog_btn_ok = 2131296608;
+        public static final int dialog_layout_buttons = 2131296610;
+        public static final int dialog_progressbar = 2131296611;
+        public static final int dialog_textview_message = 2131296612;
+        public static final int dialog_textview_tips = 2131296613;
+        public static final int dialog_textview_title = 2131296614;
+        public static final int dialoldcalllist = 2131296615;
+        public static final int dont = 2131296624;
+        public static final int edit_input_number = 2131296639;
+        public static final int edittext_input = 2131296641;
+        public static final int endButton = 2131296645;
+        public static final int et_amount = 2131296650;
+        public static final int et_area_code = 2131296651;
+        public static final int et_contact_information = 2131296654;
+        public static final int et_content = 2131296655;
+        public static final int et_im_code = 2131296656;
+        public static final int et_new_pwd = 2131296657;
+        public static final int et_new_pwd_cfm = 2131296658;
+        public static final int et_number = 2131296659;
+        public static final int et_old_pwd = 2131296660;
+        public static final int et_phone = 2131296661;
+        public static final int et_pwd = 2131296662;
+        public static final int et_pwd_cfm = 2131296663;
+        public static final int et_search = 2131296664;
+        public static final int et_sms_code = 2131296665;
+        public static final int fast_position = 2131296675;
+        public static final int fast_scroller = 2131296676;
+        public static final int flContainer = 2131296692;
+        public static final int flImageMediaContainer = 2131296693;
+        public static final int flMediaContainer = 2131296694;
+        public static final int frame_layout = 2131296702;
+        public static final int friend_name = 2131296703;
+        public static final int friend_number = 2131296704;
+        public static final int image_video = 2131296798;
+        public static final int image_view_ad = 2131296799;
+        public static final int item = 2131296834;
+        public static final int item_ali_play = 2131296835;
+        public static final int item_wechat = 2131296838;
+        public static final int ivAdTarget = 2131296839;
+        public static final int ivClose = 2131296840;
+        public static final int ivIcon = 2131296842;
+        public static final int ivImage = 2131296843;
+        public static final int iv_alipay = 2131296846;
+        public static final int iv_alipay_check = 2131296847;
+        public static final int iv_back = 2131296849;
+        public static final int iv_background = 2131296850;
+        public static final int iv_bg = 2131296851;
+        public static final int iv_check = 2131296852;
+        public static final int iv_clear_code = 2131296854;
+        public static final int iv_clear_new_pwd = 2131296855;
+        public static final int iv_clear_new_pwd_cfm = 2131296856;
+        public static final int iv_clear_number = 2131296857;
+        public static final int iv_clear_old_pwd = 2131296858;
+        public static final int iv_clear_pwd = 2131296859;
+        public static final int iv_clear_pwd_cfm = 2131296860;
+        public static final int iv_close = 2131296861;
+        public static final int iv_forward = 2131296865;
+        public static final int iv_header = 2131296866;
+        public static final int iv_home = 2131296867;
+        public static final int iv_icon = 2131296868;
+        public static final int iv_im_code = 2131296869;
+        public static final int iv_image = 2131296870;
+        public static final int iv_logo = 2131296872;
+        public static final int iv_menu = 2131296873;
+        public static final int iv_news = 2131296876;
+        public static final int iv_price = 2131296881;
+        public static final int iv_refresh = 2131296884;
+        public static final int iv_stop = 2131296887;
+        public static final int iv_time = 2131296888;
+        public static final int iv_video = 2131296889;
+        public static final int iv_wechat = 2131296890;
+        public static final int iv_wechat_select = 2131296891;
+        public static final int iv_wx = 2131296892;
+        public static final int iv_wx_check = 2131296893;
+        public static final int iv_xy = 2131296894;
+        public static final int iv_zfb = 2131296897;
+        public static final int iv_zfb_select = 2131296898;
+        public static final int layout_about = 2131296911;
+        public static final int layout_alipay = 2131296912;
+        public static final int layout_areacode = 2131296914;
+        public static final int layout_banner_id = 2131296916;
+        public static final int layout_call = 2131296917;
+        public static final int layout_call_list = 2131296918;
+        public static final int layout_calllogs = 2131296919;
+        public static final int layout_change_pwd = 2131296920;
+        public static final int layout_choose_alipay = 2131296921;
+        public static final int layout_choose_dial = 2131296922;
+        public static final int layout_choose_pay = 2131296923;
+        public static final int layout_choose_wx = 2131296924;
+        public static final int layout_contacts = 2131296925;
+        public static final int layout_content = 2131296927;
+        public static final int layout_dial_setting = 2131296928;
+        public static final int layout_exit = 2131296929;
+        public static final int layout_file = 2131296930;
+        public static final int layout_help = 2131296931;
+        public static final int layout_input = 2131296934;
+        public static final int layout_iv = 2131296936;
+        public static final int layout_login_by_password = 2131296938;
+        public static final int layout_login_by_phone = 2131296939;
+        public static final int layout_login_by_wx = 2131296940;
+        public static final int layout_logout = 2131296941;
+        public static final int layout_main_bar = 2131296942;
+        public static final int layout_menu = 2131296943;
+        public static final int layout_numberpad_number = 2131296944;
+        public static final int layout_provicy = 2131296945;
+        public static final int layout_query_balance = 2131296947;
+        public static final int layout_root = 2131296949;
+        public static final int layout_root1 = 2131296950;
+        public static final int layout_set_callanswer = 2131296954;
+        public static final int layout_set_callshow = 2131296955;
+        public static final int layout_setting_province = 2131296956;
+        public static final int layout_setting_tc = 2131296957;
+        public static final int layout_settings_intercept = 2131296958;
+        public static final int layout_settings_tc = 2131296959;
+        public static final int layout_show = 2131296960;
+        public static final int layout_title = 2131296962;
+        public static final int layout_title1 = 2131296963;
+        public static final int layout_title_calllogs = 2131296964;
+        public static final int layout_title_contacts = 2131296965;
+        public static final int layout_tone = 2131296966;
+        public static final int layout_unregister = 2131296967;
+        public static final int layout_update = 2131296968;
+        public static final int layout_video = 2131296969;
+        public static final int layout_waiting = 2131296970;
+        public static final int layout_wap_call = 2131296971;
+        public static final int layout_web_waiting = 2131296972;
+        public static final int layout_wx = 2131296973;
+        public static final int layout_xy = 2131296974;
+        public static final int linearLayout_gridtableLayout = 2131296985;
+        public static final int listView = 2131296988;
+        public static final int list_chooser_wrapper = 2131296989;
+        public static final int list_view = 2131296991;
+        public static final int menu_exit = 2131297032;
+        public static final int menu_logout = 2131297034;
+        public static final int play = 2131297150;
+        public static final int radiobutton_auto = 2131297187;
+        public static final int radiobutton_force = 2131297188;
+        public static final int radiobutton_prevent = 2131297189;
+        public static final int radiobutton_show_benji = 2131297190;
+        public static final int radiogroup_choose_dial = 2131297191;
+        public static final int radiogroup_dialtone = 2131297192;
+        public static final int radiogroup_show_benji = 2131297193;
+        public static final int rb_answer1 = 2131297197;
+        public static final int rb_answer2 = 2131297198;
+        public static final int rb_answer_user = 2131297199;
+        public static final int rb_choose = 2131297200;
+        public static final int rb_dial_96 = 2131297201;
+        public static final int rb_dial_callback = 2131297202;
+        public static final int rb_dial_network = 2131297203;
+        public static final int rb_dial_user = 2131297204;
+        public static final int rb_hidden_benji = 2131297205;
+        public static final int rb_off = 2131297206;
+        public static final int rb_on = 2131297207;
+        public static final int rb_province_external = 2131297208;
+        public static final int rb_province_internal = 2131297209;
+        public static final int rb_show_benji = 2131297210;
+        public static final int recipient_avatar_frame = 2131297211;
+        public static final int recycle_view = 2131297215;
+        public static final int recycler_view = 2131297218;
+        public static final int rg_boot = 2131297224;
+        public static final int rg_callback_answer = 2131297225;
+        public static final int rlAdContainer = 2131297230;
+        public static final int search_del = 2131297263;
+        public static final int search_icon = 2131297266;
+        public static final int smart_layout = 2131297305;
+        public static final int sv_list = 2131297367;
+        public static final int switch_dialpad = 2131297368;
+        public static final int sys_title_txt = 2131297369;
+        public static final int tab_layout = 2131297371;
+        public static final int textView_function_dialtone = 2131297392;
+        public static final int textView_function_dialvibrate = 2131297393;
+        public static final int textView_tips = 2131297394;
+        public static final int text_call_location = 2131297396;
+        public static final int textview_input = 2131297409;
+        public static final int title_bar = 2131297417;
+        public static final int title_right_txt = 2131297420;
+        public static final int title_setting = 2131297421;
+        public static final int title_txt_bg = 2131297423;
+        public static final int tvAdType = 2131297459;
+        public static final int tvDesc = 2131297462;
+        public static final int tvNormalData = 2131297463;
+        public static final int tvTitle = 2131297464;
+        public static final int tv_balance = 2131297471;
+        public static final int tv_calllogs = 2131297473;
+        public static final int tv_contacts = 2131297475;
+        public static final int tv_content = 2131297476;
+        public static final int tv_copyright = 2131297477;
+        public static final int tv_create = 2131297478;
+        public static final int tv_desc = 2131297482;
+        public static final int tv_fee = 2131297485;
+        public static final int tv_file_name = 2131297486;
+        public static final int tv_file_time = 2131297487;
+        public static final int tv_forget_pwd = 2131297489;
+        public static final int tv_listview_empty = 2131297492;
+        public static final int tv_local = 2131297493;
+        public static final int tv_look = 2131297494;
+        public static final int tv_menu = 2131297496;
+        public static final int tv_name = 2131297497;
+        public static final int tv_news = 2131297498;
+        public static final int tv_num = 2131297500;
+        public static final int tv_number = 2131297501;
+        public static final int tv_old_price = 2131297503;
+        public static final int tv_phone = 2131297506;
+        public static final int tv_play = 2131297507;
+        public static final int tv_price = 2131297508;
+        public static final int tv_protocol = 2131297509;
+        public static final int tv_provicy = 2131297510;
+        public static final int tv_recharge_alipay = 2131297513;
+        public static final int tv_recharge_content1 = 2131297514;
+        public static final int tv_recharge_content2 = 2131297515;
+        public static final int tv_recharge_content3 = 2131297516;
+        public static final int tv_recharge_title = 2131297517;
+        public static final int tv_recharge_wx = 2131297518;
+        public static final int tv_social_account = 2131297521;
+        public static final int tv_social_app_name = 2131297522;
+        public static final int tv_social_software = 2131297523;
+        public static final int tv_status_name = 2131297525;
+        public static final int tv_surname = 2131297527;
+        public static final int tv_switch = 2131297528;
+        public static final int tv_text_num = 2131297534;
+        public static final int tv_time = 2131297536;
+        public static final int tv_time_unit = 2131297538;
+        public static final int tv_title = 2131297540;
+        public static final int tv_user_id = 2131297542;
+        public static final int tv_validate = 2131297543;
+        public static final int tv_validity = 2131297544;
+        public static final int tv_wechat_title = 2131297548;
+        public static final int tv_xy = 2131297549;
+        public static final int tv_zfb_title = 2131297550;
+        public static final int txt_version = 2131297553;
+        public static final int v_a = 2131297580;
+        public static final int v_b = 2131297581;
+        public static final int v_c = 2131297582;
+        public static final int v_call = 2131297583;
+        public static final int v_d = 2131297584;
+        public static final int v_e = 2131297585;
+        public static final int v_f = 2131297586;
+        public static final int v_g = 2131297587;
+        public static final int v_h = 2131297588;
+        public static final int v_i = 2131297589;
+        public static final int v_j = 2131297590;
+        public static final int v_k = 2131297591;
+        public static final int v_l = 2131297592;
+        public static final int v_list = 2131297593;
+        public static final int v_m = 2131297594;
+        public static final int v_n = 2131297595;
+        public static final int v_o = 2131297596;
+        public static final int v_p = 2131297597;
+        public static final int v_pound = 2131297598;
+        public static final int v_q = 2131297599;
+        public static final int v_r = 2131297600;
+        public static final int v_s = 2131297601;
+        public static final int v_t = 2131297603;
+        public static final int v_u = 2131297604;
+        public static final int v_v = 2131297605;
+        public static final int v_w = 2131297606;
+        public static final int v_x = 2131297607;
+        public static final int v_y = 2131297608;
+        public static final int v_z = 2131297609;
+        public static final int videoView = 2131297614;
+        public static final int view_pager = 2131297631;
+        public static final int web_browser = 2131297646;
+        public static final int web_view = 2131297647;
+        public static final int webview = 2131297648;
+        public static final int xlist = 2131297665;
+        public static final int xlistview_footer_content = 2131297666;
+        public static final int xlistview_footer_hint_textview = 2131297667;
+        public static final int xlistview_footer_progressbar = 2131297668;
+        public static final int xlistview_header_arrow = 2131297669;
+        public static final int xlistview_header_content = 2131297670;
+        public static final int xlistview_header_hint_textview = 2131297671;
+        public static final int xlistview_header_progressbar = 2131297672;
+        public static final int xlistview_header_text = 2131297673;
+        public static final int xlistview_header_time = 2131297674;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_about = 2131492892;
+        public static final int activity_account_info = 2131492893;
+        public static final int activity_call = 2131492896;
+        public static final int activity_call_log_list = 2131492897;
+        public static final int activity_change_pwd = 2131492898;
+        public static final int activity_content_ad = 2131492899;
+        public static final int activity_dialer = 2131492900;
+        public static final int activity_dialog = 2131492901;
+        public static final int activity_find = 2131492902;
+        public static final int activity_find_pwd = 2131492903;
+        public static final int activity_help = 2131492904;
+        public static final int activity_kefu = 2131492907;
+        public static final int activity_kefu2 = 2131492908;
+        public static final int activity_launcher = 2131492909;
+        public static final int activity_login = 2131492910;
+        public static final int activity_main = 2131492911;
+        public static final int activity_message = 2131492912;
+        public static final int activity_more_settings = 2131492913;
+        public static final int activity_my_sms_detail = 2131492915;
+        public static final int activity_new_kefu = 2131492916;
+        public static final int activity_news = 2131492917;
+        public static final int activity_phonebook = 2131492920;
+        public static final int activity_provicy = 2131492922;
+        public static final int activity_recharge = 2131492923;
+        public static final int activity_recharge_alipay = 2131492924;
+        public static final int activity_recharge_log_list = 2131492925;
+        public static final int activity_recharge_wxpay = 2131492926;
+        public static final int activity_recharges = 2131492927;
+        public static final int activity_recycle_view = 2131492928;
+        public static final int activity_register = 2131492929;
+        public static final int activity_select_contact = 2131492932;
+        public static final int activity_set_answer = 2131492933;
+        public static final int activity_set_areacode = 2131492934;
+        public static final int activity_set_boot = 2131492935;
+        public static final int activity_set_tone = 2131492936;
+        public static final int activity_settings = 2131492937;
+        public static final int activity_system_news = 2131492938;
+        public static final int activity_unregister = 2131492942;
+        public static final int activity_video_play = 2131492943;
+        public static final int activity_web = 2131492944;
+        public static final int activity_webview = 2131492946;
+        public static final int activity_wx_bind_phone = 2131492947;
+        public static final int activity_wx_result = 2131492948;
+        public static final int adapter_circle_image = 2131492950;
+        public static final int adapter_recharge_list = 2131492951;
+        public static final int adapter_select_contact = 2131492952;
+        public static final int adapter_send_list = 2131492953;
+        public static final int adapter_sms_detail_list = 2131492954;
+        public static final int adapter_sms_package = 2131492955;
+        public static final int adapter_social_list = 2131492956;
+        public static final int call_log_entry2 = 2131492961;
+        public static final int contacts_list_item3 = 2131492962;
+        public static final int custom_full_port = 2131492965;
+        public static final int dialog_balance_chooser_list = 2131492983;
+        public static final int dialog_call_chooser_list = 2131492985;
+        public static final int dialog_common = 2131492986;
+        public static final int dialog_common2 = 2131492987;
+        public static final int dialog_dial_net = 2131492988;
+        public static final int dialog_dial_system = 2131492989;
+        public static final int dialog_dial_tone = 2131492990;
+        public static final int dialog_dial_vibrate = 2131492991;
+        public static final int dialog_file_list = 2131492992;
+        public static final int dialog_im_code2 = 2131492994;
+        public static final int dialog_input = 2131492995;
+        public static final int dialog_list = 2131492996;
+        public static final int dialog_list_choose_item = 2131492997;
+        public static final int dialog_list_item = 2131492998;
+        public static final int dialog_order_play = 2131493000;
+        public static final int dialog_protocol = 2131493001;
+        public static final int dialog_set_tc = 2131493003;
+        public static final int dialog_setting_dial = 2131493004;
+        public static final int dialog_setting_province = 2131493005;
+        public static final int fragment_pass_message = 2131493008;
+        public static final int fragment_send_message = 2131493009;
+        public static final int fragment_server_image = 2131493010;
+        public static final int item_file = 2131493038;
+        public static final int item_native_ad_express_ad = 2131493040;
+        public static final int item_native_ad_native_ad = 2131493041;
+        public static final int item_native_ad_native_ad2 = 2131493042;
+        public static final int item_native_ad_native_ad3 = 2131493043;
+        public static final int item_native_ad_native_ad4 = 2131493044;
+        public static final int item_native_ad_native_ad_media = 2131493045;
+        public static final int item_native_ad_native_ad_media2 = 2131493046;
+        public static final int item_native_ad_native_ad_media3 = 2131493047;
+        public static final int item_native_ad_normal_data = 2131493048;
+        public static final int item_tab_circle = 2131493049;
+        public static final int layout_banner = 2131493051;
+        public static final int layout_contact_batch = 2131493054;
+        public static final int layout_customer_title = 2131493055;
+        public static final int layout_numpad = 2131493057;
+        public static final int list_items_contact_batch = 2131493063;
+        public static final int listview_call_log_item = 2131493064;
+        public static final int listview_recharge_item = 2131493065;
+        public static final int listview_recharge_log_item = 2131493066;
+        public static final int phonebook_item = 2131493136;
+        public static final int phonebook_item2 = 2131493137;
+        public static final int systitle = 2131493170;
+        public static final int xlistview_footer = 2131493227;
+        public static final int xlistview_header = 2131493228;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int activity_menu = 2131623936;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int icon_back_right = 2131689472;
+        public static final int icon_home_my = 2131689473;
+        public static final int icon_play_video = 2131689474;
+        public static final int icon_search = 2131689475;
+        public static final int icon_select_color = 2131689476;
+        public static final int icon_select_default = 2131689477;
+        public static final int img_camera = 2131689478;
+        public static final int zf_icon_vx = 2131689481;
+        public static final int zf_icon_zfb = 2131689482;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class raw {
+        public static final int waiting = 2131820545;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static final int about_text = 2131886107;
+        public static final int app_name = 2131886109;
+        public static final int balance_cmcc = 2131886112;
+        public static final int balance_network = 2131886113;
+        public static final int balance_unicom = 2131886114;
+        public static final int callLog_delete_entry = 2131886122;
+        public static final int call_choose_title = 2131886123;
+        public static final int call_fail = 2131886124;
+        public static final int call_http_get_error = 2131886125;
+        public static final int call_param_null = 2131886133;
+        public static final int call_success = 2131886134;
+        public static final int cancel = 2131886135;
+        public static final int cancel_close = 2131886136;
+        public static final int choose_phone = 2131886140;
+        public static final int choose_tips = 2131886141;
+        public static final int contacts_num = 2131886143;
+        public static final int description_empty = 2131886145;
+        public static final int dialer_null_on_new_intent = 2131886146;
+        public static final int download_no_update = 2131886147;
+        public static final int download_update_apk_fail = 2131886148;
+        public static final int download_update_apk_success = 2131886149;
+        public static final int force = 2131886155;
+        public static final int fun_about = 2131886170;
+        public static final int fun_areacode = 2131886171;
+        public static final int fun_balance_choose = 2131886172;
+        public static final int fun_boot = 2131886173;
+        public static final int fun_choose_dial = 2131886174;
+        public static final int fun_dial_setting = 2131886175;
+        public static final int fun_set_callanswer = 2131886176;
+        public static final int fun_set_callshow = 2131886177;
+        public static final int fun_setting_province = 2131886178;
+        public static final int fun_tone = 2131886179;
+        public static final int function_dial_tones = 2131886180;
+        public static final int function_dial_vibrate = 2131886181;
+        public static final int get_balance_http_get_error = 2131886182;
+        public static final int get_balance_param_null = 2131886183;
+        public static final int get_update_info_fail = 2131886184;
+        public static final int hint_search_text = 2131886186;
+        public static final int login_bg_title = 2131886192;
+        public static final int menu_exit = 2131886230;
+        public static final int menu_logout = 2131886231;
+        public static final int no = 2131886295;
+        public static final int no_phone_found = 2131886296;
+        public static final int not_updated_yet = 2131886297;
+        public static final int ok = 2131886298;
+        public static final int ok_view = 2131886299;
+        public static final int pref_intercept = 2131886318;
+        public static final int pref_tc = 2131886319;
+        public static final int prevent = 2131886320;
+        public static final int protocol = 2131886321;
+        public static final int provicy = 2131886322;
+        public static final int recharge_btn_ok = 2131886399;
+        public static final int recharge_card_amount = 2131886400;
+        public static final int recharge_dg_title = 2131886401;
+        public static final int register_btn_ok = 2131886402;
+        public static final int register_dg_title = 2131886403;
+        public static final int register_number_null = 2131886404;
+        public static final int register_pwd_null = 2131886405;
+        public static final int register_registering = 2131886406;
+        public static final int set_number = 2131886412;
+        public static final int show1 = 2131886413;
+        public static final int t_return = 2131886435;
+        public static final int tab_contact = 2131886436;
+        public static final int tab_dialer = 2131886437;
+        public static final int tab_find = 2131886438;
+        public static final int tab_more = 2131886439;
+        public static final int tab_recharges = 2131886440;
+        public static final int text_callback_answer1 = 2131886441;
+        public static final int text_callback_answer2 = 2131886442;
+        public static final int text_callback_answer_user = 2131886443;
+        public static final int text_calllog_menu_add_contact = 2131886444;
+        public static final int text_calllog_menu_add_contact_no = 2131886445;
+        public static final int text_checking_update = 2131886446;
+        public static final int text_incoming_call = 2131886447;
+        public static final int text_input_username = 2131886448;
+        public static final int text_lanuch_start = 2131886449;
+        public static final int text_missed_call = 2131886450;
+        public static final int text_outgoing_call = 2131886451;
+        public static final int text_prepare_calling = 2131886452;
+        public static final int text_province_external = 2131886453;
+        public static final int text_province_internal = 2131886454;
+        public static final int text_set_dail_96 = 2131886455;
+        public static final int text_set_dail_callback = 2131886456;
+        public static final int text_set_dail_network = 2131886457;
+        public static final int text_set_dail_user = 2131886458;
+        public static final int text_set_dial_title = 2131886459;
+        public static final int text_sip_callback = 2131886460;
+        public static final int text_sip_system_call = 2131886461;
+        public static final int text_time_hour = 2131886462;
+        public static final int text_time_minute = 2131886463;
+        public static final int text_time_no_second = 2131886464;
+        public static final int text_time_second = 2131886465;
+        public static final int text_update_downloading = 2131886466;
+        public static final int text_update_sdcard_not_mounted = 2131886467;
+        public static final int text_web_laoding = 2131886468;
+        public static final int time_error = 2131886470;
+        public static final int title_more = 2131886471;
+        public static final int title_warning = 2131886472;
+        public static final int update_description = 2131886539;
+        public static final int update_version_title = 2131886540;
+        public static final int updated_at = 2131886541;
+        public static final int updated_just_now = 2131886542;
+        public static final int use_android_setting = 2131886543;
+        public static final int xlistview_footer_hint_normal = 2131886618;
+        public static final int xlistview_footer_hint_ready = 2131886619;
+        public static final int xlistview_header_hint_loading = 2131886620;
+        public static final int xlistview_header_hint_normal = 2131886621;
+        public static final int xlistview_header_hint_ready = 2131886622;
+        public static final int xlistview_header_hint_success = 2131886623;
+        public static final int xlistview_header_last_time = 2131886624;
+        public static final int yes = 2131886625;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AppTheme = 2131951627;
+        public static final int MoreAppTheme = 2131951943;
+        public static final int MyDialog = 2131951944;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int CircleFlowIndicator_activeColor = 0;
+        public static final int CircleFlowIndicator_activeType = 1;
+        public static final int CircleFlowIndicator_centered = 2;
+        public static final int CircleFlowIndicator_fadeOut = 3;
+        public static final int CircleFlowIndicator_inactiveColor = 4;
+        public static final int CircleFlowIndicator_inactiveType = 5;
+        public static final int CircleFlowIndicator_radius = 6;
+        public static final int Numpad_play_dtmf = 0;
+        public static final int TitleFlowIndicator_clipPadding = 0;
+        public static final int TitleFlowIndicator_customTypeface = 1;
+        public static final int TitleFlowIndicator_footerColor = 2;
+        public static final int TitleFlowIndicator_footerLineHeight = 3;
+        public static final int TitleFlowIndicator_footerTriangleHeight = 4;
+        public static final int TitleFlowIndicator_selectedBold = 5;
+        public static final int TitleFlowIndicator_selectedColor = 6;
+        public static final int TitleFlowIndicator_selectedSize = 7;
+        public static final int TitleFlowIndicator_textColor = 8;
+        public static final int TitleFlowIndicator_textSize = 9;
+        public static final int TitleFlowIndicator_titlePadding = 10;
+        public static final int ViewFlow_sidebuffer = 0;
+        public static final int[] CircleFlowIndicator = {R.attr.activeColor, R.attr.activeType, R.attr.centered, R.attr.fadeOut, R.attr.inactiveColor, R.attr.inactiveType, R.attr.radius};
+        public static final int[] Numpad = {R.attr.play_dtmf};
+        public static final int[] TitleFlowIndicator = {R.attr.clipPadding, R.attr.customTypeface, R.attr.footerColor, R.attr.footerLineHeight, R.attr.footerTriangleHeight, R.attr.selectedBold, R.attr.selectedColor, R.attr.selectedSize, R.attr.textColor, R.attr.textSize, R.attr.titlePadding};
+        public static final int[] ViewFlow = {R.attr.sidebuffer};
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static final int adsuyi_file_paths = 2132082688;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}
