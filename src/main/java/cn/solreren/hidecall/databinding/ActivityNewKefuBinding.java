@@ -1,0 +1,56 @@
+package cn.solreren.hidecall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.solreren.hidecall.R;
+
+/**
+ * Binding for R.layout.activity_new_kefu. The screen looks its views up by id, so the binding holds
+ * only the root.
+ */
+public abstract class ActivityNewKefuBinding extends ViewDataBinding {
+  protected ActivityNewKefuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityNewKefuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNewKefuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityNewKefuBinding>inflateInternal(inflater, R.layout.activity_new_kefu, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityNewKefuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNewKefuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityNewKefuBinding>inflateInternal(inflater, R.layout.activity_new_kefu, null, false, component);
+  }
+
+  public static ActivityNewKefuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityNewKefuBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityNewKefuBinding)bind(component, view, R.layout.activity_new_kefu);
+  }
+}

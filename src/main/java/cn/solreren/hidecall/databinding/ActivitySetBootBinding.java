@@ -1,0 +1,56 @@
+package cn.solreren.hidecall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.solreren.hidecall.R;
+
+/**
+ * Binding for R.layout.activity_set_boot. No code reads a view of this layout through the binding,
+ * so it holds only the root.
+ */
+public abstract class ActivitySetBootBinding extends ViewDataBinding {
+  protected ActivitySetBootBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivitySetBootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySetBootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetBootBinding>inflateInternal(inflater, R.layout.activity_set_boot, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySetBootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySetBootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetBootBinding>inflateInternal(inflater, R.layout.activity_set_boot, null, false, component);
+  }
+
+  public static ActivitySetBootBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySetBootBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySetBootBinding)bind(component, view, R.layout.activity_set_boot);
+  }
+}
