@@ -24,6 +24,7 @@ import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityNewKefuBinding;
 import cn.solreren.services.GsonTools;
 
+import com.garrotix.mylibrary.view.ProgressWebView;
 import com.zaldalor.mylibrary.util.HintDialog;
 import com.zaldalor.mylibrary.util.PermissionDetectionUtil;
 
