@@ -1,0 +1,5 @@
+package com.zaldalor.mylibrary.dto
+
+class BaseConfigDto() {
+    var data: ConfigDto? = null
+}
