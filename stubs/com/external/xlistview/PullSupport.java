@@ -65,9 +65,9 @@ final class PullSupport {
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getRawY() - mLastY) / 2;
                 mLastY = ev.getRawY();
-                if (refreshEnabled && !mRefreshing && atTop() && (mTop > 0 || dy > 0)) {
+                if (refreshEnabled && !mRefreshing && (mTop > 0 || (dy > 0 && atTop()))) {
                     setPull(Math.max(0, Math.round(mTop + dy)), mBottom);
-                } else if (loadEnabled && !mLoading && atBottom() && (mBottom > 0 || dy < 0)) {
+                } else if (loadEnabled && !mLoading && (mBottom > 0 || (dy < 0 && atBottom()))) {
                     setPull(mTop, Math.max(0, Math.round(mBottom - dy)));
                 }
                 break;
