@@ -2,7 +2,6 @@ package talvimex.sip.ui.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,6 @@ import cn.solreren.hidecall.R;
 
 /** The dialer's number input: the pad writes into the field, the erase key deletes, the field reports. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DialerInputTest {
 
 	private AppCompatActivity activity;
