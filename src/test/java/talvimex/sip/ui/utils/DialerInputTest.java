@@ -2,7 +2,6 @@ package talvimex.sip.ui.utils;
 
 import static org.junit.Assert.assertEquals;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
