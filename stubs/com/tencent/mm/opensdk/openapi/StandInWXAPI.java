@@ -21,7 +21,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
  */
 public class StandInWXAPI implements IWXAPI {
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
     private static boolean payNext;
 
     private final Context context;
@@ -51,8 +50,7 @@ public class StandInWXAPI implements IWXAPI {
         Intent result = new Intent()
                 .setComponent(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra(EXTRA_ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL)
-                .putExtra(EXTRA_ERR_STR, paid ? null : "未支付");
+                .putExtra(EXTRA_ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
         context.startActivity(result);
         return true;
     }
@@ -64,7 +62,6 @@ public class StandInWXAPI implements IWXAPI {
         }
         PayResp resp = new PayResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
         handler.onResp(resp);
         return true;
     }
