@@ -41,6 +41,10 @@ for aar in sorted(glob.glob(T + '/aar/*.aar')):
         resdirs.append(d + '/res')
         for f in glob.glob(d + '/res/values*/*.xml'):
             fix_values(f)
+        # aapt 1 does not read an @id/ that comes before its @+id/ in a layout
+        for f in glob.glob(d + '/res/layout*/*.xml'):
+            s = open(f, encoding='utf-8').read()
+            open(f, 'w', encoding='utf-8').write(s.replace('"@id/', '"@+id/'))
 
 # every (type, name) the resource folders define
 defined = set()

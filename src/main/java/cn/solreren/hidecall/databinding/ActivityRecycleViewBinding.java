@@ -12,12 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import cn.solreren.hidecall.R;
 
 /**
- * Binding for R.layout.activity_recycle_view. No code reads a view of this layout through the
- * binding, so it holds only the root.
+ * Binding for R.layout.activity_recycle_view. A list screen: its list.
  */
 public abstract class ActivityRecycleViewBinding extends ViewDataBinding {
-  protected ActivityRecycleViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycleView;
+
+  protected ActivityRecycleViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recycleView = recycleView;
   }
 
   @NonNull

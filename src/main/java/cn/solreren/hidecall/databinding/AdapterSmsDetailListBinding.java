@@ -12,13 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import cn.solreren.hidecall.R;
 
 /**
- * Binding for R.layout.adapter_sms_detail_list. No code reads a view of this layout through the
- * binding, so it holds only the root.
+ * Binding for R.layout.adapter_sms_detail_list. One recipient of a sent message: name, number, state and time.
  */
 public abstract class AdapterSmsDetailListBinding extends ViewDataBinding {
-  protected AdapterSmsDetailListBinding(Object _bindingComponent, View _root, int _localFieldCount)
-      {
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvPhone;
+
+  @NonNull
+  public final android.widget.TextView tvStatusName;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  protected AdapterSmsDetailListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName, android.widget.TextView tvPhone, android.widget.TextView tvStatusName, android.widget.TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+    this.tvPhone = tvPhone;
+    this.tvStatusName = tvStatusName;
+    this.tvTime = tvTime;
   }
 
   @NonNull

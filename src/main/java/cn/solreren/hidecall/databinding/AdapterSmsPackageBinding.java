@@ -12,12 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import cn.solreren.hidecall.R;
 
 /**
- * Binding for R.layout.adapter_sms_package. No code reads a view of this layout through the
- * binding, so it holds only the root.
+ * Binding for R.layout.adapter_sms_package. One package on sale: name, price and how long it lasts.
  */
 public abstract class AdapterSmsPackageBinding extends ViewDataBinding {
-  protected AdapterSmsPackageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @NonNull
+  public final android.widget.TextView tvValidity;
+
+  protected AdapterSmsPackageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName, android.widget.TextView tvPrice, android.widget.TextView tvValidity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvValidity = tvValidity;
   }
 
   @NonNull

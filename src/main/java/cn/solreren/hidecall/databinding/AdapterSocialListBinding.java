@@ -12,12 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import cn.solreren.hidecall.R;
 
 /**
- * Binding for R.layout.adapter_social_list. No code reads a view of this layout through the
- * binding, so it holds only the root.
+ * Binding for R.layout.adapter_social_list. One sent pass message: software, contact, text and time.
  */
 public abstract class AdapterSocialListBinding extends ViewDataBinding {
-  protected AdapterSocialListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvSocialAccount;
+
+  @NonNull
+  public final android.widget.TextView tvSocialAppName;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  protected AdapterSocialListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvContent, android.widget.TextView tvSocialAccount, android.widget.TextView tvSocialAppName, android.widget.TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvSocialAccount = tvSocialAccount;
+    this.tvSocialAppName = tvSocialAppName;
+    this.tvTime = tvTime;
   }
 
   @NonNull

@@ -12,12 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.zaldalor.mylibrary.R;
 
 /**
- * Binding for R.layout.banner_ad_adapter. No code reads a view of this layout through the binding,
- * so it holds only the root.
+ * Binding for R.layout.banner_ad_adapter. One page of the ad banner: its picture.
  */
 public abstract class BannerAdAdapterBinding extends ViewDataBinding {
-  protected BannerAdAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView image;
+
+  protected BannerAdAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
   }
 
   @NonNull

@@ -12,12 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.zaldalor.mylibrary.R;
 
 /**
- * Binding for R.layout.dialog_banner. No code reads a view of this layout through the binding, so
- * it holds only the root.
+ * Binding for R.layout.dialog_banner. The ad banner dialog: the pages of ads and the close button.
  */
 public abstract class DialogBannerBinding extends ViewDataBinding {
-  protected DialogBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 bannerView;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  protected DialogBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 bannerView, android.widget.ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bannerView = bannerView;
+    this.ivClose = ivClose;
   }
 
   @NonNull

@@ -12,13 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.zaldalor.mylibrary.R;
 
 /**
- * Binding for R.layout.dialog_social_software. No code reads a view of this layout through the
- * binding, so it holds only the root.
+ * Binding for R.layout.dialog_social_software. The software picker: the wheel of names, OK and cancel.
  */
 public abstract class DialogSocialSoftwareBinding extends ViewDataBinding {
-  protected DialogSocialSoftwareBinding(Object _bindingComponent, View _root, int _localFieldCount)
-      {
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvSure;
+
+  @NonNull
+  public final android.widget.NumberPicker wheelView;
+
+  protected DialogSocialSoftwareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvCancel, android.widget.TextView tvSure, android.widget.NumberPicker wheelView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+    this.wheelView = wheelView;
   }
 
   @NonNull

@@ -1,0 +1,6 @@
+package com.zaldalor.mylibrary.dto
+
+class ContactDto(
+    var name: String? = null,
+    var mobile: String? = null,
+)
