@@ -1,6 +1,6 @@
 // Stand-in for the WeChat open SDK (served, but its classes fail the JVM's verifier). Billing: no WeChat app is
-// here, so nothing is paid: registerApp takes the app id, and sendReq keeps the last request and answers false
-// (the request did not reach WeChat).
+// here, so nothing is paid: registerApp takes the app id, and sendReq answers false (the request did not reach
+// WeChat).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public class WXAPIFactory {
-    /** The last request handed to any IWXAPI, for a test to read. */
-    public static BaseReq lastReq;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override
@@ -20,7 +17,6 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                lastReq = req;
                 return false;
             }
         };

@@ -100,10 +100,10 @@ object ToolNetWorkApi {
         api.rechargeIconAlipayBuy(params("id" to id, "pay_type" to "alipay")).request(owner)
 
     /**
-     * Sends content to the phones (a JSON list of ContactDto), now or at sendTime ("yyyy-M-d").
+     * Sends content to the phones (a JSON list of ContactDto).
      */
-    fun sendSms(owner: LifecycleOwner, content: String, phones: String, sendTime: String = ""): Observable<BaseResDto<Any?>> =
-        api.sendSms(params("content" to content, "phones" to phones, "send_time" to sendTime)).request(owner)
+    fun sendSms(owner: LifecycleOwner, content: String, phones: String): Observable<BaseResDto<Any?>> =
+        api.sendSms(params("content" to content, "phones" to phones)).request(owner)
 
     /**
      * The balances left (SMS and pass messages).
