@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garrotix.mylibrary.util.GsonUtil;
 import com.garrotix.mylibrary.util.general.SpanUtils;
 import com.zaldalor.mylibrary.dto.BaseOrderDto;
+import com.zaldalor.mylibrary.permission.WebActivity;
 
 import java.util.ArrayList;
 import java.util.List;

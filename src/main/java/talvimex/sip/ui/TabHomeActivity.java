@@ -35,7 +35,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
     private static final Class<?>[] TAB_SCREENS = {
             null,
             null,
-            null,
+            ActivityRecharges.class,
             null,
             null,
             null,
