@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotix.mylibrary.base.XAppActivityManager;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zaldalor.mylibrary.network.ErrorLiveData;
 import com.zaldalor.mylibrary.network.ParamsInterceptor;
 import com.zaldalor.mylibrary.network.ToolNetWorkApi;
 import com.zaldalor.mylibrary.permission.PermissionActivity;
@@ -72,8 +73,16 @@ public class MessagesTest {
     private LocalServer server;
 
     @Before
-    public void setUp() {
-        server = LocalServer.start(8090);
+    public void setUp() throws InterruptedException {
+        // The app's server address is fixed: wait while another run on this machine holds the port.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = LocalServer.start(8090);
+            } catch (IllegalStateException e) {
+                if (i == 600) throw e;
+                Thread.sleep(500);
+            }
+        }
         CallBackPreferencesWrapper.getInstance().setUsername(PHONE);
     }
 
@@ -90,19 +99,19 @@ public class MessagesTest {
         login();
         MessageActivity activity = start(MessageActivity.class, null);
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
-        TextView balance = page.binding.tvBalance;
+        TextView balance = page.getBinding().tvBalance;
         waitFor(() -> balance.getText().toString().equals("短信余额(条):10"));
 
-        page.binding.btnSend.performClick();
+        page.getBinding().btnSend.performClick();
         assertEquals("请输入收信人", ShadowToast.getTextOfLatestToast());
-        page.binding.etPhone.setText("13900000001");
-        page.binding.btnSend.performClick();
+        page.getBinding().etPhone.setText("13900000001");
+        page.getBinding().btnSend.performClick();
         assertEquals("请输入短信内容", ShadowToast.getTextOfLatestToast());
-        page.binding.etContent.setText("明天见");
-        page.binding.btnSend.performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        page.getBinding().etContent.setText("明天见");
+        page.getBinding().btnSend.performClick();
+        click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", page.binding.etPhone.getText().toString());
+        assertEquals("", page.getBinding().etPhone.getText().toString());
 
         started.get(started.size() - 1).pause().resume();
         waitFor(() -> balance.getText().toString().equals("短信余额(条):9"));
@@ -114,10 +123,10 @@ public class MessagesTest {
         call("POST", "/user_sms/send?content=x&phones=" + phones(10));
         MessageActivity activity = start(MessageActivity.class, null);
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
-        page.binding.etPhone.setText("13900000001");
-        page.binding.etContent.setText("明天见");
-        page.binding.btnSend.performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        page.getBinding().etPhone.setText("13900000001");
+        page.getBinding().etContent.setText("明天见");
+        page.getBinding().btnSend.performClick();
+        click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
         waitFor(() -> "短信余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -128,10 +137,12 @@ public class MessagesTest {
 
     @Test
     public void aBadTokenLogsInAgain() {
-        LoginUtil.setToken("stale");
+        // The token kept from before is not one this server gave.
+        ErrorLiveData.getInstance().setValue(null);
         start(MessageActivity.class, null);
-        waitFor(() -> !LoginUtil.getToken().equals("stale") && !LoginUtil.getToken().isEmpty());
-        assertTrue(call("GET", "/user_sms/package_count").contains("\"num\":10"));
+        waitFor(() -> Integer.valueOf(8001).equals(ErrorLiveData.getInstance().getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitFor(() -> call("GET", "/user_sms/package_count").contains("\"num\":10"));
     }
 
     @Test
@@ -141,7 +152,7 @@ public class MessagesTest {
         MessageActivity activity = start(MessageActivity.class, null);
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
         page.selectUser();
-        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
 
         PermissionActivity asking = start(PermissionActivity.class, shadowOf(activity).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
@@ -149,15 +160,16 @@ public class MessagesTest {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         SelectContactActivity picker = start(SelectContactActivity.class, shadowOf(activity).getNextStartedActivity());
         RecyclerView list = picker.findViewById(R.id.recycle_view);
+        TextView search = picker.findViewById(R.id.et_search);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        picker.binding.etSearch.setText("李");
+        search.setText("李");
         layOut(list);
         assertEquals(1, list.getChildCount());
         assertEquals("李", ((TextView) list.getChildAt(0).findViewById(R.id.tv_surname)).getText().toString());
         list.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("13900000002", page.binding.etPhone.getText().toString());
+        assertEquals("13900000002", page.getBinding().etPhone.getText().toString());
     }
 
     @Test
@@ -166,7 +178,7 @@ public class MessagesTest {
         call("POST", "/user_sms/send?content=sent&phones=" + phones(1));
         call("POST", "/user_sms/send?content=later&phones=" + phones(2) + "&send_time=" + LocalDate.now().plusDays(2));
         SendMessageListActivity sent = start(SendMessageListActivity.class, null);
-        RecyclerView list = sent.binding.recycleView;
+        RecyclerView list = sent.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         layOut(list);
         assertEquals("later", rowText(list, 0, 0));
@@ -176,12 +188,13 @@ public class MessagesTest {
         list.getChildAt(0).findViewById(R.id.item).performClick();
         Intent intent = shadowOf(sent).getNextStartedActivity();
         MySMSDetailActivity detail = start(MySMSDetailActivity.class, intent);
-        RecyclerView recipients = detail.binding.recycleView;
+        RecyclerView recipients = detail.findViewById(R.id.recycle_view);
+        View cancel = ((android.view.ViewGroup) recipients.getParent()).getChildAt(2);
         waitFor(() -> recipients.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, detail.binding.btnCancel.getVisibility());
+        assertEquals(View.VISIBLE, cancel.getVisibility());
 
-        detail.binding.btnCancel.performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        cancel.performClick();
+        click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
         waitFor(() -> {
@@ -195,7 +208,7 @@ public class MessagesTest {
         login();
         SendMessageRechargeActivity shop = start(SendMessageRechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SendMessageRechargeActivity.class).putExtra("type", 1));
-        RecyclerView list = shop.binding.recycleView;
+        RecyclerView list = shop.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         layOut(list);
         list.getChildAt(0).performClick();
@@ -215,26 +228,32 @@ public class MessagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         MessageActivity activity = start(MessageActivity.class, null);
-        activity.binding.tabLayout.getChildAt(1).performClick();
+        ((android.view.ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         FragmentPassMessage page = (FragmentPassMessage) page(activity, 1);
-        waitFor(() -> page.binding.tvBalance.getText().toString().equals("传信余额(条):5"));
+        waitFor(() -> page.getBinding().tvBalance.getText().toString().equals("传信余额(条):5"));
 
-        page.socialSoftware();
+        // The software names arrive with the balance's request or just after it.
+        waitFor(() -> {
+            page.socialSoftware();
+            return ShadowDialog.getLatestDialog().findViewById(com.zaldalor.mylibrary.R.id.wheel_view) != null;
+        });
         Dialog software = ShadowDialog.getLatestDialog();
-        ((NumberPicker) software.findViewById(R.id.wheel_view)).setValue(1);
-        click(software, R.id.tv_sure);
-        assertEquals("QQ", page.binding.tvSocialSoftware.getText().toString());
-        page.binding.etContactInformation.setText("qq10001");
+        ((NumberPicker) software.findViewById(com.zaldalor.mylibrary.R.id.wheel_view)).setValue(1);
+        click(software, com.zaldalor.mylibrary.R.id.tv_sure);
+        assertEquals("QQ", page.getBinding().tvSocialSoftware.getText().toString());
+        page.getBinding().etContactInformation.setText("qq10001");
         page.selectTime();
         Dialog time = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         click(time, R.id.tv_play);
         LocalDate today = LocalDate.now();
-        assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), page.binding.tvTime.getText().toString());
-        page.binding.etContent.setText("见视频");
+        assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), page.getBinding().tvTime.getText().toString());
+        page.getBinding().etContent.setText("见视频");
 
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[] {1, 2, 3});
+        // The picker ignores a second open within 600 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         page.selectVideo();
         LocalMedia media = new LocalMedia();
         media.setPath(video.getPath());
@@ -244,12 +263,12 @@ public class MessagesTest {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
 
-        page.binding.tvCreate.performClick();
+        page.getBinding().tvCreate.performClick();
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         String sentList = call("GET", "/user_sms/send_social_app_msg_list");
         assertTrue(sentList, sentList.contains("\"software\":\"QQ\"") && sentList.contains("\"contact\":\"qq10001\"")
                 && sentList.contains("/upload/u"));
-        waitFor(() -> page.binding.tvBalance.getText().toString().equals("传信余额(条):4"));
+        waitFor(() -> page.getBinding().tvBalance.getText().toString().equals("传信余额(条):4"));
     }
 
     @Test
@@ -258,7 +277,7 @@ public class MessagesTest {
         start(MessageActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog banner = ShadowDialog.getLatestDialog();
-        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) banner.findViewById(R.id.banner_view)).getChildAt(0);
+        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) banner.findViewById(com.zaldalor.mylibrary.R.id.banner_view)).getChildAt(0);
         layOut(pages);
         pages.getChildAt(0).findViewById(com.zaldalor.mylibrary.R.id.image).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -317,7 +336,7 @@ public class MessagesTest {
         XAppActivityManager.getInstance().addActivity(host);
         LoginUtil.setToken("");
         ToolNetWorkApi.INSTANCE.login(host, PHONE);
-        waitFor(LoginUtil::isLogin);
+        waitFor(LoginUtil.INSTANCE::isLogin);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
