@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.format.DateFormat;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -158,6 +160,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 
 	@Override
 	protected void initData() {
+		mCallApiService.getBanner(new BannerApiCallback(this));
 	}
 
 	@Override
@@ -393,6 +396,10 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		mAddress.setInputNumberChangedListener(this);
 		findViewById(R.id.switch_dialpad).setOnClickListener(this);
 		findViewById(R.id.add_contact_button).setOnClickListener(this);
+		vBanner = findViewById(R.id.layout_banner_id);
+		bannerViewPager = (ViewPager) findViewById(R.id.banner_viewpager);
+		bannerViewPagerTab = (SmartTabLayout) findViewById(R.id.banner_viewpagertab);
+		initBannerView();
 		viewContactInit();
 	}
 
@@ -869,9 +876,25 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 	}
 
 	private void getAllCallLog() {
+		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+		try (Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[] { CallLog.Calls.CACHED_NAME,
+				CallLog.Calls.NUMBER, CallLog.Calls.DATE }, null, null, CallLog.Calls.DEFAULT_SORT_ORDER)) {
+			while (cursor != null && cursor.moveToNext()) {
+				Map<String, Object> map = new HashMap<String, Object>();
+				// An entry with no saved name shows its number as the name.
+				map.put("item_name", StringTools.isNull(cursor.getString(0)) ? cursor.getString(1) : cursor.getString(0));
+				map.put("item_number", cursor.getString(1));
+				map.put("item_date", DateFormat.format("MM-dd HH:mm", cursor.getLong(2)).toString());
+				list.add(map);
+			}
+		} catch (Exception e) {
+		}
+		callLogList.setAdapter(new SimpleAdapter(this, list, R.layout.listview_call_log_item, new String[] { "item_name",
+				"item_number", "item_date" }, new int[] { R.id.call_log_name, R.id.call_log_number, R.id.call_log_date }));
 	}
 
 	private void searchContact(String number) {
+		new AsyncGetContacts().execute(number);
 	}
 
 	// 通讯录

@@ -1,12 +1,25 @@
 package talvimex.sip.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityMainBinding;
+import cn.solreren.services.DataChangeEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Title: TabHomeActivity<br>
@@ -33,13 +46,25 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
 
     /** The screen each tab opens, in the bar's order; a tab is joined when its screen is in the build. */
     private static final Class<?>[] TAB_SCREENS = {
-            null,
-            null,
+            ActivityDialer.class,
+            ActivityPhoneBook.class,
             null,
             null,
             null,
             null,
     };
+
+    /** The phone, contacts and call-log permissions the dialer asks for at its start. */
+    private static final String[] PERMISSIONS = {
+            Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.WRITE_CALL_LOG,
+    };
+    private static final int REQUEST_PERMISSIONS = 1;
+    private static final int REQUEST_PHONE_PERMISSION = 2;
 
     private static TabHomeActivity instance;
 
@@ -81,6 +106,75 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
         if (TAB_SCREENS[tab] != null) {
             startActivity(new Intent(this, TAB_SCREENS[tab]).setData(data)
                     .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        }
+    }
+
+    /**
+     * Puts the number into the dialer and brings the dialer tab to the front.
+     */
+    public static void setNumberToDial(String number) {
+        instance.setAddressAndGoToDialer(number);
+    }
+
+    /**
+     * A dialer not open yet gets the number with its start (a sip: Uri only fills the field).
+     */
+    public void setAddressAndGoToDialer(String number) {
+        ActivityDialer dialer = ActivityDialer.getInstance();
+        if (dialer != null) {
+            dialer.setContactAddress(number);
+        }
+        selectTab(TAB_DIALER, dialer == null ? Uri.fromParts("sip", number, null) : null);
+    }
+
+    public void selectDialerTab() {
+        selectTab(TAB_DIALER, null);
+    }
+
+    public void selectRechargesTab() {
+        selectTab(TAB_RECHARGES, null);
+    }
+
+    public int getMainBarVisibility() {
+        return mainBar.getVisibility();
+    }
+
+    public void setMainBarVisibility(boolean visible) {
+        mainBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Asks for those of the phone, contacts and call-log permissions not granted yet.
+     */
+    public void checkPermission() {
+        List<String> missing = new ArrayList<>();
+        for (String permission : PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
+        }
+    }
+
+    /**
+     * True when calls may be placed; else asks, and a grant posts DataChangeEvent "PHONE_PERMISSION".
+     */
+    public boolean checkPhonePermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CALL_PHONE }, REQUEST_PHONE_PERMISSION);
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PHONE_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            EventBus.getDefault().post(new DataChangeEvent("PHONE_PERMISSION"));
         }
     }
 
