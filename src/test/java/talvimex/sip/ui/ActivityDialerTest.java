@@ -178,7 +178,7 @@ public class ActivityDialerTest {
     private String telLaunch(String dialMode) {
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_dial_system_key", dialMode);
         ShadowDialog.reset();
-        openDialer(Uri.parse("tel:13912345678"));
+        ActivityDialer dialer = openDialer(Uri.parse("tel:13912345678"));
         Intent waiting = started(ActivityWaiting.class.getName());
         if (waiting != null) {
             assertEquals("13912345678", waiting.getStringExtra(ConstValues.DATA_CONTACT_NUMBER));
@@ -189,6 +189,7 @@ public class ActivityDialerTest {
             assertEquals("tel:13912345678", call.getDataString());
             return "call";
         }
+        assertEquals("13912345678", dialer.getAddressNumber());
         return ShadowDialog.getLatestDialog() instanceof DialogCallChooser ? "ask" : "nothing";
     }
 
@@ -206,6 +207,7 @@ public class ActivityDialerTest {
     @Test
     public void theSystemCallGoesThroughThe96RouteOnceThePhonePermissionIsGranted() throws Exception {
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_dial_system_key", "3");
+        CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("PREF_NEW_CALLED_COUNT", "1");
         openDialer(Uri.parse("tel:13912345678"));
         DialogCallChooser chooser = (DialogCallChooser) ShadowDialog.getLatestDialog();
         ListView choices = chooser.findViewById(R.id.list_chooser_wrapper);
@@ -225,6 +227,21 @@ public class ActivityDialerTest {
         Intent[] call = new Intent[1];
         Dialing.waitFor(() -> (call[0] = started(Intent.ACTION_CALL)) != null);
         assertEquals("tel:9613912345678", call[0].getDataString());
+        // the second 96 call: from now on the system choice offers the call back
+        Dialing.waitFor(() -> CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW_CALLED"));
+    }
+
+    @Test
+    public void afterTwo96CallsTheSystemChoiceOffersTheCallBack() {
+        CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_dial_system_key", "3");
+        CallBackPreferencesWrapper.getInstance().setPreferenceBooleanValue("PREF_IS_NEW_CALLED", true);
+        openDialer(Uri.parse("tel:13912345678"));
+        DialogCallChooser chooser = (DialogCallChooser) ShadowDialog.getLatestDialog();
+        ((ListView) chooser.findViewById(R.id.list_chooser_wrapper)).performItemClick(null, 1, 1);
+        DialogDialNet confirm = (DialogDialNet) ShadowDialog.getLatestDialog();
+        assertEquals("13912345678", ((TextView) confirm.findViewById(R.id.dialog_textview_message)).getText().toString());
+        confirm.findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("13912345678", started(ActivityWaiting.class.getName()).getStringExtra(ConstValues.DATA_CONTACT_NUMBER));
     }
 
     @Test
