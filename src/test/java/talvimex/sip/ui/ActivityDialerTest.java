@@ -69,7 +69,7 @@ public class ActivityDialerTest {
 
     /** Starts the home as the launcher does, with the launch data, and the dialer tab it opens. */
     private ActivityDialer openDialer(Uri data) {
-        started("");
+        shadowOf(app).clearNextStartedActivities();
         startedIntents.clear();
         ActivityController<TabHomeActivity> homeScreen = Robolectric.buildActivity(TabHomeActivity.class,
                 new Intent(app, TabHomeActivity.class).setData(data));

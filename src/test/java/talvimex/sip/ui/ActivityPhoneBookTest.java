@@ -14,12 +14,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.solreren.hidecall.R;
 import talvimex.sip.ui.utils.QuickAlphabeticBar;
@@ -28,6 +30,7 @@ import talvimex.sip.ui.utils.QuickAlphabeticBar;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPhoneBookTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ActivityDialer> dialerScreen;
     private ActivityDialer dialer;
     private ActivityPhoneBook book;
 
@@ -39,11 +42,18 @@ public class ActivityPhoneBookTest {
         phone.addContact("3", "Carol", "13600002222");
         phone.addContact("4", "张三", "13500003333");
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        dialer = Robolectric.buildActivity(ActivityDialer.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        dialerScreen = Robolectric.buildActivity(ActivityDialer.class, shadowOf(app).getNextStartedActivity());
+        dialer = dialerScreen.setup().get();
         ((ViewGroup) home.findViewById(R.id.layout_main_bar)).getChildAt(TabHomeActivity.TAB_CONTACT).performClick();
         Intent tab = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityPhoneBook.class.getName(), tab.getComponent().getClassName());
         book = Robolectric.buildActivity(ActivityPhoneBook.class, tab).setup().get();
+    }
+
+    /** Closes the dialer, which leaves the event bus as it closes. */
+    @After
+    public void tearDown() {
+        dialerScreen.pause().stop().destroy();
     }
 
     private static String text(View row, int id) {
