@@ -21,6 +21,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import talvimex.sip.ui.message.MessageActivity;
+
 /**
  * Title: TabHomeActivity<br>
  * Description: 主界面。底部栏(layout_main_bar)依次是拨号、通讯录、充值、发现、更多、消息；
@@ -51,7 +53,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             null,
             null,
             null,
-            null,
+            MessageActivity.class,
     };
 
     /** The phone, contacts and call-log permissions the dialer asks for at its start. */
