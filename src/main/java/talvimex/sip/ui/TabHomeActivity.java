@@ -1,9 +1,14 @@
 package talvimex.sip.ui;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,10 +21,17 @@ import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityMainBinding;
 import cn.solreren.services.DataChangeEvent;
 
+import com.garrotix.mylibrary.base.XAppActivityManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+
+import talvimex.sip.models.UpdateInfo;
+import talvimex.sip.utils.CallBackPreferencesWrapper;
+import talvimex.sip.utils.ConstValues;
+import talvimex.sip.utils.StringTools;
 
 /**
  * Title: TabHomeActivity<br>
@@ -50,7 +62,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             ActivityPhoneBook.class,
             null,
             null,
-            null,
+            ActivityMoreSettings.class,
             null,
     };
 
@@ -70,6 +82,33 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
 
     private LinearLayout mainBar;
 
+    /**
+     * The update check's answer (UpdateService, started from ActivityMoreSettings): the check's
+     * waiting dialog closes and the result is shown on the screen in front.
+     */
+    private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            UpdateInfo updateInfo = (UpdateInfo) intent.getSerializableExtra(ConstValues.DATA_UPDATEINFO);
+            boolean bShowResultDialog = intent.getBooleanExtra(ConstValues.DATA_UPDATE_SHOW_RESULT_DIALOG, true);
+            if (ActivityMoreSettings.getInstance() != null && ActivityMoreSettings.getInstance().dialog != null) {
+                ActivityMoreSettings.getInstance().dialog.dismiss();
+            }
+            Activity front = XAppActivityManager.getInstance().currentActivity();
+            if (front == null) {
+                front = TabHomeActivity.this;
+            }
+            if (updateInfo == null) {
+                if (bShowResultDialog) {
+                    new TalvimexDialog(front, null, getString(R.string.title_warning),
+                            getString(R.string.download_no_update), true, false, false).show();
+                }
+                return;
+            }
+            new DownLoadManager(front, updateInfo, bShowResultDialog).check(updateInfo);
+        }
+    };
+
     public TabHomeActivity() {
         super(R.layout.activity_main);
     }
@@ -86,12 +125,22 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             final int tab = i;
             mainBar.getChildAt(i).setOnClickListener(v -> selectTab(tab, null));
         }
+        IntentFilter filter = new IntentFilter(ConstValues.ACTION_UPDATE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, filter);
+        }
     }
 
     @Override
     protected void initData() {
         // The launch Intent's data (tel:, sip:) goes on to the dialer.
         selectTab(TAB_DIALER, getIntent().getData());
+        // Without a stored login the home asks for one, the way ActivityMoreSettings does.
+        if (StringTools.isNull(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"))) {
+            startActivityForResult(new Intent(this, ActivityLogin.class), 101);
+        }
     }
 
     /**
@@ -180,6 +229,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(updateReceiver);
         if (instance == this) {
             instance = null;
         }
