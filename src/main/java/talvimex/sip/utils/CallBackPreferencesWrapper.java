@@ -30,6 +30,7 @@ public class CallBackPreferencesWrapper {
         BOOLEAN_DEFAULTS.put("pre_is_frist_run", true);
         BOOLEAN_DEFAULTS.put("integrate_with_native_calllogs", true);
         BOOLEAN_DEFAULTS.put("pref_play_tips_key", true);
+        BOOLEAN_DEFAULTS.put("pref_dial_tone_key", true);
     }
 
     private static CallBackPreferencesWrapper instance;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 
 import cn.solreren.hidecall.R;
 
+import talvimex.sip.utils.CallBackPreferencesWrapper;
+
 /**
  * The dialer's number pad (layout_numpad): keys 0-9, * and #. A key press appends its character to
- * the AddressText it is given; with play_dtmf set it also plays the key's DTMF tone.
+ * the AddressText it is given; with play_dtmf set it also plays the key's DTMF tone while the dial
+ * tones setting is on, and it vibrates while the dial vibration setting is on (ActivitySetTone).
  */
 public class Numpad extends LinearLayout implements AddressAware, View.OnClickListener {
 
@@ -50,7 +54,10 @@ public class Numpad extends LinearLayout implements AddressAware, View.OnClickLi
 		String key = ((TextView) v).getText().toString();
 		mAddress.append(key);
 		mAddress.setSelection(mAddress.length());
-		if (mPlayDtmf) {
+		if (CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("pref_dial_vibrate_key")) {
+			((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(30);
+		}
+		if (mPlayDtmf && CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("pref_dial_tone_key")) {
 			if (mToneGenerator == null) {
 				mToneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, 80);
 			}
