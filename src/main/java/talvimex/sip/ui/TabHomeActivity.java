@@ -29,6 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import talvimex.sip.models.UpdateInfo;
+import talvimex.sip.ui.message.MessageActivity;
 import talvimex.sip.utils.CallBackPreferencesWrapper;
 import talvimex.sip.utils.ConstValues;
 import talvimex.sip.utils.StringTools;
@@ -63,7 +64,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             null,
             null,
             ActivityMoreSettings.class,
-            null,
+            MessageActivity.class,
     };
 
     /** The phone, contacts and call-log permissions the dialer asks for at its start. */
