@@ -276,7 +276,6 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 				openFileChooser(uploadMsg,"");
 			}
 
-			@Override
 			public void openFileChooser(ValueCallback<Uri> valueCallback,String s,
 			                            String s1){
 				openFileChooser(valueCallback,s);
