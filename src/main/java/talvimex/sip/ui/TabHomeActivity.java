@@ -36,7 +36,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             null,
             null,
             null,
-            null,
+            ActivityFind.class,
             null,
             null,
     };
