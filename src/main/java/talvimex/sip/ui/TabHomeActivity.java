@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityMainBinding;
+import cn.solreren.services.ApiConfig;
+
+import talvimex.sip.utils.ConstValues;
 
 /**
  * Title: TabHomeActivity<br>
@@ -79,8 +82,13 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             item.setCompoundDrawablesWithIntrinsicBounds(0, TAB_ICONS[i][i == tab ? 1 : 0], 0, 0);
         }
         if (TAB_SCREENS[tab] != null) {
-            startActivity(new Intent(this, TAB_SCREENS[tab]).setData(data)
-                    .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+            Intent intent = new Intent(this, TAB_SCREENS[tab]).setData(data)
+                    .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            if (tab == TAB_FIND) {
+                // The find page is the shop's orders, the page ActivityFind also falls back to.
+                intent.putExtra(ConstValues.DATA_WEB_URL, ApiConfig.getShopOrderUrl());
+            }
+            startActivity(intent);
         }
     }
 
