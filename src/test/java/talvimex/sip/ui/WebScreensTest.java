@@ -70,9 +70,12 @@ public class WebScreensTest extends ServerScreenTest {
         ActivityWebView browser = open(ActivityWebView.class, shadowOf(app).getNextStartedActivity());
         WebView page = web(browser, R.id.webview);
         assertEquals("消息中心", text(browser, R.id.sys_title_txt));
-        assertEquals(news, page.getUrl());
+        assertEquals(news, shadowOf(page).getLastLoadedUrl());
 
+        // the WebView keeps the pages it shows; a link on the page leads to the cart
+        shadowOf(page).pushEntryToHistory(news);
         page.loadUrl(ApiConfig.getShopCartUrl());
+        shadowOf(page).pushEntryToHistory(ApiConfig.getShopCartUrl());
         browser.findViewById(R.id.iv_back).performClick();
         assertEquals(news, page.getUrl());
         browser.findViewById(R.id.iv_forward).performClick();
