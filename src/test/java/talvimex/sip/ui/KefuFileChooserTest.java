@@ -99,8 +99,12 @@ public class KefuFileChooserTest extends ServerScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DialogFileList);
         ListView list = dialog.findViewById(R.id.list_view);
+        TextView title = dialog.findViewById(R.id.tv_title);
         tap(list, "Download");
-        assertEquals(folder.getAbsolutePath(), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(folder.getAbsolutePath(), title.getText().toString());
+        dialog.onBackPressed();
+        assertEquals(folder.getParent(), title.getText().toString());
+        tap(list, "Download");
         tap(list, "call.log");
 
         assertArrayEquals(new Uri[]{Uri.parse("file:" + file.getAbsolutePath())}, chosen);
