@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityMainBinding;
+import cn.solreren.services.ApiConfig;
 import cn.solreren.services.DataChangeEvent;
 
 import com.garrotix.mylibrary.base.XAppActivityManager;
@@ -62,7 +63,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             ActivityDialer.class,
             ActivityPhoneBook.class,
             ActivityRecharges.class,
-            null,
+            ActivityFind.class,
             ActivityMoreSettings.class,
             MessageActivity.class,
     };
@@ -154,8 +155,13 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             item.setCompoundDrawablesWithIntrinsicBounds(0, TAB_ICONS[i][i == tab ? 1 : 0], 0, 0);
         }
         if (TAB_SCREENS[tab] != null) {
-            startActivity(new Intent(this, TAB_SCREENS[tab]).setData(data)
-                    .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+            Intent intent = new Intent(this, TAB_SCREENS[tab]).setData(data)
+                    .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            if (tab == TAB_FIND) {
+                // The find page is the shop's orders, the page ActivityFind also falls back to.
+                intent.putExtra(ConstValues.DATA_WEB_URL, ApiConfig.getShopOrderUrl());
+            }
+            startActivity(intent);
         }
     }
 
