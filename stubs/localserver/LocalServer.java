@@ -75,7 +75,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -89,8 +91,10 @@ public class LocalServer {
 
     /** One account of both servers, keyed by its phone number. */
     static class Account {
-        String userid, passwd, validity = "", key, wxid, token;
+        String userid, passwd, validity = "", key, wxid;
         double balance;
+        /** The SMS server's login tokens: each login adds one, and all stay valid. */
+        final Set<String> tokens = ConcurrentHashMap.newKeySet();
         int smsNum, passNum;
         final List<Map<String, Object>> calls = new ArrayList<>();
         final List<Map<String, Object>> smsOrders = new ArrayList<>();

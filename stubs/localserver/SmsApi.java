@@ -73,8 +73,9 @@ class SmsApi {
         if (path.equals("/user/onemobile/login")) {
             LocalServer.Account a = server.accounts.get(p.getOrDefault("mobile", ""));
             if (a == null) return res(400, "用户不存在", null);
-            a.token = UUID.randomUUID().toString().replace("-", "");
-            return ok(map("token", a.token, "user_id", a.userid));
+            String token = UUID.randomUUID().toString().replace("-", "");
+            a.tokens.add(token);
+            return ok(map("token", token, "user_id", a.userid));
         }
         LocalServer.Account a = byToken(ex, p);
         if (a == null) return res(8001, "登录已失效，请重新登录", null);
@@ -108,7 +109,7 @@ class SmsApi {
         if (blank(token) && auth != null && auth.startsWith("Bearer ")) token = auth.substring(7);
         if (blank(token)) return null;
         for (LocalServer.Account a : server.accounts.values()) {
-            if (token.equals(a.token)) return a;
+            if (a.tokens.contains(token)) return a;
         }
         return null;
     }

@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import talvimex.sip.ui.TabHomeActivity;
 import talvimex.sip.ui.message.fragment.FragmentPassMessage;
 import talvimex.sip.ui.message.fragment.FragmentSendMessage;
 import talvimex.sip.utils.CallBackPreferencesWrapper;
@@ -97,7 +99,14 @@ public class MessagesTest {
     @Test
     public void sendsAnSms() {
         login();
-        MessageActivity activity = start(MessageActivity.class, null);
+        // The home's messages tab opens the module.
+        TabHomeActivity home = start(TabHomeActivity.class, null);
+        ((ViewGroup) home.findViewById(R.id.layout_main_bar)).getChildAt(TabHomeActivity.TAB_MESSAGE).performClick();
+        Intent tab;
+        do {
+            tab = shadowOf(home).getNextStartedActivity();
+        } while (!tab.getComponent().getClassName().equals(MessageActivity.class.getName()));
+        MessageActivity activity = start(MessageActivity.class, tab);
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
         TextView balance = page.getBinding().tvBalance;
         waitFor(() -> balance.getText().toString().equals("短信余额(条):10"));
@@ -189,7 +198,7 @@ public class MessagesTest {
         Intent intent = shadowOf(sent).getNextStartedActivity();
         MySMSDetailActivity detail = start(MySMSDetailActivity.class, intent);
         RecyclerView recipients = detail.findViewById(R.id.recycle_view);
-        View cancel = ((android.view.ViewGroup) recipients.getParent()).getChildAt(2);
+        View cancel = ((ViewGroup) recipients.getParent()).getChildAt(2);
         waitFor(() -> recipients.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
@@ -228,7 +237,7 @@ public class MessagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         MessageActivity activity = start(MessageActivity.class, null);
-        ((android.view.ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         FragmentPassMessage page = (FragmentPassMessage) page(activity, 1);
         waitFor(() -> page.getBinding().tvBalance.getText().toString().equals("传信余额(条):5"));
 
@@ -277,7 +286,7 @@ public class MessagesTest {
         start(MessageActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog banner = ShadowDialog.getLatestDialog();
-        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) banner.findViewById(com.zaldalor.mylibrary.R.id.banner_view)).getChildAt(0);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(com.zaldalor.mylibrary.R.id.banner_view)).getChildAt(0);
         layOut(pages);
         pages.getChildAt(0).findViewById(com.zaldalor.mylibrary.R.id.image).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -368,7 +377,7 @@ public class MessagesTest {
 
     private static String rowText(RecyclerView list, int row, int line) {
         View item = list.getChildAt(row).findViewById(R.id.item);
-        return ((TextView) ((android.view.ViewGroup) item).getChildAt(line)).getText().toString();
+        return ((TextView) ((ViewGroup) item).getChildAt(line)).getText().toString();
     }
 
     private static String phones(int count) {
