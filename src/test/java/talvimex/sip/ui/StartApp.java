@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.solreren.hidecall.R;
 import localserver.LocalServer;
@@ -48,9 +50,20 @@ public class StartApp {
         int n = 3;
         Intent next;
         while ((next = LaunchTest.waitForNextActivity(top, 10)) != null) {
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            snap(top.getWindow().getDecorView(), new File(dir, (n++) + "-" + top.getClass().getSimpleName() + ".png"));
+            // The screens one screen starts come newest first; the phone starts them oldest first.
+            List<Intent> batch = new ArrayList<>();
+            for (; next != null; next = shadowOf(top).getNextStartedActivity()) {
+                batch.add(0, next);
+            }
+            for (Intent intent : batch) {
+                if (intent.getComponent() == null) {
+                    System.out.println("The phone's part, not the app's: " + intent.getAction());
+                    continue;
+                }
+                top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup().get();
+                snap(top.getWindow().getDecorView(), new File(dir, (n++) + "-" + top.getClass().getSimpleName() + ".png"));
+            }
         }
         System.out.println("Activity on top: " + top.getClass().getName() + " (screens in " + dir + ")");
         if (server != null) {
