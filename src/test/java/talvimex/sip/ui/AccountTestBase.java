@@ -62,16 +62,7 @@ public abstract class AccountTestBase {
         if (!(System.out instanceof Tee)) {
             System.setOut(new Tee(System.out));
         }
-        // The port is the app's server setting; a test run of another worktree may hold it a while.
-        long end = System.currentTimeMillis() + 120000;
-        while (server == null) {
-            try {
-                server = LocalServer.start(8090);
-            } catch (IllegalStateException portInUse) {
-                assertTrue("port 8090 stays in use", System.currentTimeMillis() < end);
-                sleep(200);
-            }
-        }
+        server = LocalServer.start(8090);
     }
 
     private static void sleep(long millis) {

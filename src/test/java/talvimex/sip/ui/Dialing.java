@@ -22,16 +22,9 @@ import talvimex.sip.utils.CallBackPreferencesWrapper;
 public class Dialing {
     static final String USER = "13800138000";
 
-    /** Starts the server on the app's port; another build's tests may hold the port for a while. */
-    static LocalServer startServer() throws InterruptedException {
-        for (int i = 0; ; i++) {
-            try {
-                return LocalServer.start(8090);
-            } catch (IllegalStateException e) {
-                if (i == 120) throw e;
-                Thread.sleep(500);
-            }
-        }
+    /** Starts the server on the app's port. */
+    static LocalServer startServer() {
+        return LocalServer.start(8090);
     }
 
     /** Logs the seed account in as the login screen leaves it: its number and its key in the settings. */

@@ -35,19 +35,9 @@ final class RechargeTestSupport {
     private RechargeTestSupport() {
     }
 
-    /** The local server on the app's port, once another test run on this machine has let it go. */
+    /** The local server on the app's port. */
     static LocalServer startServer() {
-        long end = System.currentTimeMillis() + 600000;
-        while (true) {
-            try {
-                return LocalServer.start(8090);
-            } catch (IllegalStateException inUse) {
-                if (System.currentTimeMillis() > end) {
-                    throw inUse;
-                }
-                sleep(500);
-            }
-        }
+        return LocalServer.start(8090);
     }
 
     static void signIn(String phone) {

@@ -75,16 +75,8 @@ public class MessagesTest {
     private LocalServer server;
 
     @Before
-    public void setUp() throws InterruptedException {
-        // The app's server address is fixed: wait while another run on this machine holds the port.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = LocalServer.start(8090);
-            } catch (IllegalStateException e) {
-                if (i == 600) throw e;
-                Thread.sleep(500);
-            }
-        }
+    public void setUp() {
+        server = LocalServer.start(8090);
         CallBackPreferencesWrapper.getInstance().setUsername(PHONE);
     }
 
