@@ -1,15 +1,11 @@
 package cn.solreren.services;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.net.CookieManager;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,7 +23,7 @@ import okhttp3.Response;
 public class BaseService {
 
     private static final OkHttpClient sHttpClient = new OkHttpClient.Builder()
-            .cookieJar(new SessionCookieJar())
+            .cookieJar(new JavaNetCookieJar(new CookieManager()))
             .build();
 
     protected final OkHttpClient mHttpClient = sHttpClient;
@@ -82,40 +78,6 @@ public class BaseService {
                 return;
             }
             callback.apiResponse(tag, body);
-        }
-    }
-
-    /**
-     * Keeps the cookies the servers set for as long as the app runs.
-     */
-    private static class SessionCookieJar implements CookieJar {
-        private final List<Cookie> cookies = new ArrayList<>();
-
-        @Override
-        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> newCookies) {
-            for (Cookie cookie : newCookies) {
-                Iterator<Cookie> it = cookies.iterator();
-                while (it.hasNext()) {
-                    Cookie old = it.next();
-                    if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                            && old.path().equals(cookie.path())) {
-                        it.remove();
-                    }
-                }
-                cookies.add(cookie);
-            }
-        }
-
-        @Override
-        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> result = new ArrayList<>();
-            long now = System.currentTimeMillis();
-            for (Cookie cookie : cookies) {
-                if (cookie.expiresAt() > now && cookie.matches(url)) {
-                    result.add(cookie);
-                }
-            }
-            return result;
         }
     }
 }
