@@ -6,17 +6,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrotix.mylibrary.databinding.ActivityWebViewBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mapper of this library. It maps no layout and declares no variable, so every lookup comes
- * back empty and the app's other mappers answer.
+ * The mapper of this library. It maps its one layout, activity_web_view (WebActivity's), and
+ * declares no variable; it is asked before zaldalor's, which maps a layout of the same name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    return null;
+    return layoutId == R.layout.activity_web_view ? new ActivityWebViewBindingImpl(component, view) : null;
   }
 
   @Override
@@ -26,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/activity_web_view_0".equals(tag) ? R.layout.activity_web_view : 0;
   }
 
   @Override

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ import talvimex.sip.utils.CallBackPreferencesWrapper;
 
 /**
  * The messages module against the local server: sending an SMS, picking a contact, the sent list and a send's
- * details, buying a package, a pass message, logging in again on a bad token, the ad banner.
+ * details, buying a package, a pass message, logging in again on a bad token, the ad banner and its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -285,6 +286,8 @@ public class MessagesTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8090/user/shopcart.do", web.getStringExtra("url"));
         assertTrue(!banner.isShowing());
+        WebView page = start(WebActivity.class, web).findViewById(com.zaldalor.mylibrary.R.id.web_browser);
+        assertEquals("http://127.0.0.1:8090/user/shopcart.do", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
