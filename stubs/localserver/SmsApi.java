@@ -17,7 +17,8 @@
  *   GET  /user_sms/package_buy_log    -> page of RechargeDto {order_no,name,price,num,type,pay_type,status (0 unpaid),create_time}
  *   GET  /user_sms/package_count      -> MessageAllDto {num (SMS balance), pass_num (pass-message balance)}
  *   POST /user_sms/send               content, phones (JSON [{name,mobile}]), send_time (optional, "yyyy-M-d[ H:m[:s]]":
- *                                     a later time schedules it) -> data null; one SMS per recipient is taken from num
+ *                                     a later time schedules it) -> data null; each recipient takes from num as many SMS
+ *                                     as the content makes (the app's count: 70 characters, then 67 each)
  *   GET  /user_sms/send_logs          -> page of SendListDto {id,content,num,send_time,create_time,is_cancel
  *                                     (0 sent, 1 scheduled and cancellable, 2 cancelled)}
  *   GET  /user_sms/send_info_logs     id -> page of SMSDetailDto {name,mobile,content,status,send_time}
@@ -157,8 +158,9 @@ class SmsApi {
         if (phones.isEmpty()) return res(400, "请输入收信人", null);
         LocalDateTime sendTime = sendTime(p.get("send_time"));
         if (sendTime == null) return res(400, "发送时间格式不对", null);
-        if (a.smsNum < phones.size()) return res(822713, "短信余额不足，请充值", null);
-        a.smsNum -= phones.size();
+        int cost = phones.size() * (content.length() <= 70 ? 1 : 1 + (content.length() - 70 + 66) / 67);
+        if (a.smsNum < cost) return res(822713, "短信余额不足，请充值", null);
+        a.smsNum -= cost;
         String time = sendTime.format(LocalServer.TIME);
         a.smsSends.add(0, map("id", String.valueOf(++serial), "content", content, "num", phones.size(), "send_time", time,
                 "create_time", now(), "cancelled", false, "phones", phones));

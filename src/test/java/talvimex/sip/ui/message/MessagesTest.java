@@ -72,6 +72,8 @@ import talvimex.sip.utils.CallBackPreferencesWrapper;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private static final String PHONE = "13800138000";
+    /** 71 characters: two messages as the app counts them. */
+    private static final String LONG_TEXT = "明天见".repeat(23) + "好吗";
     private final List<ActivityController<?>> started = new ArrayList<>();
     private LocalServer server;
 
@@ -109,24 +111,27 @@ public class MessagesTest {
         page.getBinding().etPhone.setText("13900000001");
         page.getBinding().btnSend.performClick();
         assertEquals("请输入短信内容", ShadowToast.getTextOfLatestToast());
-        page.getBinding().etContent.setText("明天见");
+        page.getBinding().etContent.setText(LONG_TEXT);
+        assertEquals("已输入 71 字，将作为 2 条信息发送。", page.getBinding().tvTextNum.getText().toString());
         page.getBinding().btnSend.performClick();
         click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", page.getBinding().etPhone.getText().toString());
 
+        // It went as the two messages the screen counted.
         started.get(started.size() - 1).pause().resume();
-        waitFor(() -> balance.getText().toString().equals("短信余额(条):9"));
+        waitFor(() -> balance.getText().toString().equals("短信余额(条):8"));
     }
 
     @Test
     public void noSmsLeftOpensTheSmsPackages() throws Exception {
         login();
-        call("POST", "/user_sms/send?content=x&phones=" + phones(10));
+        // One SMS left, and the text goes as two.
+        call("POST", "/user_sms/send?content=x&phones=" + phones(9));
         MessageActivity activity = start(MessageActivity.class, null);
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
         page.getBinding().etPhone.setText("13900000001");
-        page.getBinding().etContent.setText("明天见");
+        page.getBinding().etContent.setText(LONG_TEXT);
         page.getBinding().btnSend.performClick();
         click(ShadowDialog.getLatestDialog(), com.zaldalor.mylibrary.R.id.tv_ok);
         waitFor(() -> "短信余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
