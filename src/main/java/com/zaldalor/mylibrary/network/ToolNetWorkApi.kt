@@ -18,6 +18,7 @@ import com.zaldalor.mylibrary.util.user.LoginUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -30,11 +31,14 @@ import java.io.File
 /**
  * The SMS server's requests (ToolNetWorkInterface, at the app's server address). Each answers on
  * the main thread: a success answer reaches the subscriber; an error answer reaches its error
- * callback with the server's message, and its code goes to ErrorLiveData. A request still running
- * when its owner is destroyed is dropped.
+ * callback with the server's message, and its code goes to ErrorLiveData. A request refused for
+ * want of a token (8001, which has the screen log in) is made again once a login succeeds. A
+ * request still running when its owner is destroyed is dropped.
  */
 object ToolNetWorkApi {
     private const val SUCCESS = 200
+    private const val TOKEN_INVALID = 8001
+    private val loggedIn = PublishSubject.create<Unit>()
 
     private val api: ToolNetWorkInterface by lazy {
         Retrofit.Builder()
@@ -54,7 +58,7 @@ object ToolNetWorkApi {
                     Observable.just(it)
                 } else {
                     ErrorLiveData.getInstance().value = it.code
-                    Observable.error(Throwable(it.msg))
+                    if (it.code == TOKEN_INVALID) loggedIn.take(1).flatMap { request(owner) } else Observable.error(Throwable(it.msg))
                 }
             }
             .doOnSubscribe { request ->
@@ -73,6 +77,7 @@ object ToolNetWorkApi {
         api.login(params("mobile" to username)).request(owner).subscribe({
             LoginUtil.setToken(it.dataDto.token ?: "")
             LoginUtil.setUserId(it.dataDto.user_id ?: "")
+            loggedIn.onNext(Unit)
         }, {})
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.mylibrary.base.XAppActivityManager;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -67,7 +69,8 @@ import talvimex.sip.utils.CallBackPreferencesWrapper;
 
 /**
  * The messages module against the local server: sending an SMS, picking a contact, the sent list and a send's
- * details, buying a package, a pass message, logging in again on a bad token, the ad banner and its page.
+ * details, buying a package, the first visit and a pass message, logging in again on a bad token, the ad banner
+ * and its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -94,14 +97,7 @@ public class MessagesTest {
     @Test
     public void sendsAnSms() {
         login();
-        // The home's messages tab opens the module.
-        TabHomeActivity home = start(TabHomeActivity.class, null);
-        ((ViewGroup) home.findViewById(R.id.layout_main_bar)).getChildAt(TabHomeActivity.TAB_MESSAGE).performClick();
-        Intent tab;
-        do {
-            tab = shadowOf(home).getNextStartedActivity();
-        } while (!tab.getComponent().getClassName().equals(MessageActivity.class.getName()));
-        MessageActivity activity = start(MessageActivity.class, tab);
+        MessageActivity activity = fromHome();
         FragmentSendMessage page = (FragmentSendMessage) page(activity, 0);
         TextView balance = page.getBinding().tvBalance;
         waitFor(() -> balance.getText().toString().equals("短信余额(条):10"));
@@ -230,16 +226,28 @@ public class MessagesTest {
     }
 
     @Test
-    public void createsAPassMessage() throws Exception {
-        login();
+    public void theFirstVisitLoadsOnceLoggedInAndCreatesAPassMessage() throws Exception {
+        // No SMS token yet: both pages' requests answer 8001, and the module logs in a second later.
+        noToken();
+        ErrorLiveData.getInstance().setValue(null);
+        List<Integer> codes = new ArrayList<>();
+        Observer<Integer> record = codes::add;
+        ErrorLiveData.getInstance().observeForever(record);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        MessageActivity activity = start(MessageActivity.class, null);
+        MessageActivity activity = fromHome();
+        FragmentSendMessage send = (FragmentSendMessage) page(activity, 0);
         ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         FragmentPassMessage page = (FragmentPassMessage) page(activity, 1);
-        waitFor(() -> page.getBinding().tvBalance.getText().toString().equals("传信余额(条):5"));
+        waitFor(() -> Collections.frequency(codes, 8001) == 4);
+        ErrorLiveData.getInstance().removeObserver(record);
 
-        // The software names arrive with the balance's request or just after it.
+        // Once logged in, the balances, the ad banner and the software names load.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitFor(() -> send.getBinding().tvBalance.getText().toString().equals("短信余额(条):10")
+                && page.getBinding().tvBalance.getText().toString().equals("传信余额(条):5"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> {
             page.socialSoftware();
             return ShadowDialog.getLatestDialog().findViewById(com.zaldalor.mylibrary.R.id.wheel_view) != null;
@@ -339,13 +347,29 @@ public class MessagesTest {
         }
     }
 
+    /** Opens the module from the home's messages tab. */
+    private MessageActivity fromHome() {
+        TabHomeActivity home = start(TabHomeActivity.class, null);
+        ((ViewGroup) home.findViewById(R.id.layout_main_bar)).getChildAt(TabHomeActivity.TAB_MESSAGE).performClick();
+        Intent tab;
+        do {
+            tab = shadowOf(home).getNextStartedActivity();
+        } while (!tab.getComponent().getClassName().equals(MessageActivity.class.getName()));
+        return start(MessageActivity.class, tab);
+    }
+
     /** Logs in through the app's request, with a screen open as the app has when it logs in. */
     private void login() {
+        ToolNetWorkApi.INSTANCE.login(noToken(), PHONE);
+        waitFor(LoginUtil.INSTANCE::isLogin);
+    }
+
+    /** Clears the SMS token, with a screen open as the app has when it keeps one. */
+    private AppCompatActivity noToken() {
         AppCompatActivity host = start(AppCompatActivity.class, null);
         XAppActivityManager.getInstance().addActivity(host);
         LoginUtil.setToken("");
-        ToolNetWorkApi.INSTANCE.login(host, PHONE);
-        waitFor(LoginUtil.INSTANCE::isLogin);
+        return host;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
