@@ -675,6 +675,14 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		}
 	};
 
+	@Override
+	protected void onNewIntent(Intent intent) {
+		// A tel:/sip: link opened while the dialer is open comes here (FLAG_ACTIVITY_REORDER_TO_FRONT).
+		super.onNewIntent(intent);
+		setIntent(intent);
+		checkIfOutgoingCallIntentReceived();
+	}
+
 	private void checkIfOutgoingCallIntentReceived() {
 		Intent intent = getIntent();
 		// Only intents that carry data are treated as dial requests.
@@ -819,10 +827,12 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 	}
 
 	public void setNumberpadVisibility(boolean visibility) {
+		findViewById(R.id.Dialer).setVisibility(visibility ? View.VISIBLE : View.GONE);
 	}
 
 	public void switchNumberpad() {
 		if (((LinearLayout) findViewById(R.id.Dialer)).getVisibility() == View.GONE) {
+			setNumberpadVisibility(true);
 			if (StringTools.isNull(mAddress.getText().toString())) {
 				setNumberpadCallVisibility(false);
 				TabHomeActivity.getInstance().getMainBarVisibility();
@@ -830,6 +840,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 				TabHomeActivity.getInstance().getMainBarVisibility();
 			}
 		} else {
+			setNumberpadVisibility(false);
 			TabHomeActivity.getInstance().getMainBarVisibility();
 		}
 	}

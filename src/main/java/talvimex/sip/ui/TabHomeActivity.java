@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -23,6 +23,8 @@ import cn.solreren.services.ApiConfig;
 import cn.solreren.services.DataChangeEvent;
 
 import com.garrotix.mylibrary.base.XAppActivityManager;
+import com.garrotix.mylibrary.util.OnPermissionCallBackListener;
+import com.garrotix.mylibrary.util.PermissionXUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +80,6 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             Manifest.permission.WRITE_CALL_LOG,
     };
     private static final int REQUEST_PERMISSIONS = 1;
-    private static final int REQUEST_PHONE_PERMISSION = 2;
 
     private static TabHomeActivity instance;
 
@@ -179,6 +180,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
         ActivityDialer dialer = ActivityDialer.getInstance();
         if (dialer != null) {
             dialer.setContactAddress(number);
+            dialer.setTitleBtn(0);
         }
         selectTab(TAB_DIALER, dialer == null ? Uri.fromParts("sip", number, null) : null);
     }
@@ -200,7 +202,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * Asks for those of the phone, contacts and call-log permissions not granted yet.
+     * Asks, from the screen in front, for those of the phone, contacts and call-log permissions not granted yet.
      */
     public void checkPermission() {
         List<String> missing = new ArrayList<>();
@@ -210,28 +212,35 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
             }
         }
         if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(front(), missing.toArray(new String[0]), REQUEST_PERMISSIONS);
         }
     }
 
     /**
-     * True when calls may be placed; else asks, and a grant posts DataChangeEvent "PHONE_PERMISSION".
+     * True when calls may be placed; else asks from the screen in front, and a grant there posts
+     * DataChangeEvent "PHONE_PERMISSION".
      */
     public boolean checkPhonePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CALL_PHONE }, REQUEST_PHONE_PERMISSION);
+        PermissionXUtil.INSTANCE.requestAnyPermission(front(), Manifest.permission.CALL_PHONE, new OnPermissionCallBackListener() {
+            @Override
+            public void onAgree() {
+                EventBus.getDefault().post(new DataChangeEvent("PHONE_PERMISSION"));
+            }
+
+            @Override
+            public void onDisAgree() {
+            }
+        });
         return false;
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PHONE_PERMISSION && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            EventBus.getDefault().post(new DataChangeEvent("PHONE_PERMISSION"));
-        }
+    /** The screen in front, to ask from: a request's answer reaches only the screen that asked. */
+    private AppCompatActivity front() {
+        Activity front = XAppActivityManager.getInstance().currentActivity();
+        return front instanceof AppCompatActivity ? (AppCompatActivity) front : this;
     }
 
     @Override

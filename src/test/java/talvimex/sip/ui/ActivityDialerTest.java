@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,7 +25,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +55,7 @@ public class ActivityDialerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private LocalServer server;
     private PhoneData phone;
-    private TabHomeActivity home;
+    private ActivityController<ActivityDialer> dialerScreen;
     private final List<Intent> startedIntents = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -71,15 +79,21 @@ public class ActivityDialerTest {
     private ActivityDialer openDialer(Uri data) {
         shadowOf(app).clearNextStartedActivities();
         startedIntents.clear();
+        Intent tab = openHome(data);
+        dialerScreen = Robolectric.buildActivity(ActivityDialer.class, tab);
+        screens.add(0, dialerScreen);
+        return dialerScreen.setup().get();
+    }
+
+    /** Starts the home with the launch data and gives the dialer tab's Intent, which hands the data on. */
+    private Intent openHome(Uri data) {
         ActivityController<TabHomeActivity> homeScreen = Robolectric.buildActivity(TabHomeActivity.class,
                 new Intent(app, TabHomeActivity.class).setData(data));
-        home = homeScreen.setup().get();
+        screens.add(homeScreen);
+        homeScreen.setup();
         Intent tab = started(ActivityDialer.class.getName());
         assertEquals(data, tab.getData());
-        ActivityController<ActivityDialer> dialer = Robolectric.buildActivity(ActivityDialer.class, tab);
-        screens.add(dialer);
-        screens.add(homeScreen);
-        return dialer.setup().get();
+        return tab;
     }
 
     /** Takes the first activity started so far of the class (or action) named. */
@@ -124,6 +138,30 @@ public class ActivityDialerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theKeypadKeyHidesAndShowsThePadAndTouchingAListHidesIt() throws Exception {
+        ActivityDialer dialer = openDialer(null);
+        View pad = dialer.findViewById(R.id.Dialer);
+        press(dialer, R.id.switch_dialpad);
+        assertEquals(View.GONE, pad.getVisibility());
+        snap(dialer, "dialer-pad-hidden.png");
+        press(dialer, R.id.switch_dialpad);
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        snap(dialer, "dialer-pad-shown.png");
+
+        long now = SystemClock.uptimeMillis();
+        dialer.findViewById(R.id.dialoldcalllist).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, pad.getVisibility());
+    }
+
+    /** Draws the screen, after a layout pass, to target/screens/. */
+    static void snap(Activity screen, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        new File("target/screens").mkdirs();
+        StartApp.snap(screen.getWindow().getDecorView(), new File("target/screens", name));
+    }
+
+    @Test
     public void recentCallsAreListedDialedAndDeleted() {
         phone.addCall("13912345678", "Alice", 2000);
         phone.addCall("02088889999", null, 1000);
@@ -160,6 +198,27 @@ public class ActivityDialerTest {
         assertEquals("Alice", ((TextView) row.findViewById(R.id.friend_name)).getText().toString());
         row.performClick();
         assertEquals("13912345678", dialer.getAddressNumber());
+    }
+
+    @Test
+    public void aContactPickedInTheDialersContactsPaneShowsTheNumberField() {
+        phone.addContact("1", "Alice", "13912345678");
+        ActivityDialer dialer = openDialer(null);
+        press(dialer, R.id.tv_contacts);
+        assertShown(dialer, R.id.layout_contacts, R.id.layout_calllogs);
+        ListView contacts = dialer.findViewById(R.id.listView);
+        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        assertShown(dialer, R.id.layout_calllogs, R.id.layout_contacts);
+        assertEquals("13912345678", dialer.getAddressNumber());
+    }
+
+    @Test
+    public void aTelLinkOpenedWhileTheDialerIsOpenIsDialled() {
+        CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_dial_system_key", "1");
+        openDialer(null);
+        // the launcher starts a new home with the link, which brings the open dialer to the front with it
+        dialerScreen.newIntent(openHome(Uri.parse("tel:13912345678")));
+        assertEquals("13912345678", started(ActivityWaiting.class.getName()).getStringExtra(ConstValues.DATA_CONTACT_NUMBER));
     }
 
     @Test
@@ -208,7 +267,9 @@ public class ActivityDialerTest {
     public void theSystemCallGoesThroughThe96RouteOnceThePhonePermissionIsGranted() throws Exception {
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_dial_system_key", "3");
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("PREF_NEW_CALLED_COUNT", "1");
-        openDialer(Uri.parse("tel:13912345678"));
+        ActivityDialer dialer = openDialer(Uri.parse("tel:13912345678"));
+        // the dialer in front asked at its start for the phone, contacts and call-log permissions: all refused
+        answer(dialer, PackageManager.PERMISSION_DENIED);
         DialogCallChooser chooser = (DialogCallChooser) ShadowDialog.getLatestDialog();
         ListView choices = chooser.findViewById(R.id.list_chooser_wrapper);
         choices.performItemClick(null, 1, 1);
@@ -216,12 +277,11 @@ public class ActivityDialerTest {
         assertEquals("9613912345678", ((TextView) confirm.findViewById(R.id.dialog_textview_message)).getText().toString());
         confirm.findViewById(R.id.dialog_btn_ok).performClick();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+        // asked again from the dialer in front, where the answer arrives
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(dialer).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(started(Intent.ACTION_CALL));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] { PackageManager.PERMISSION_GRANTED });
+        answer(dialer, PackageManager.PERMISSION_GRANTED);
 
         Dialing.waitFor(() -> Dialing.calls().contains("\"called\":\"13912345678\""));
         Intent[] call = new Intent[1];
@@ -229,6 +289,16 @@ public class ActivityDialerTest {
         assertEquals("tel:9613912345678", call[0].getDataString());
         // the second 96 call: from now on the system choice offers the call back
         Dialing.waitFor(() -> CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW_CALLED"));
+    }
+
+    /** Answers the screen's last permission request as the phone's permission screen does. */
+    private static void answer(Activity screen, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class StartApp {
         }
     }
 
-    private static void snap(View view, File file) throws IOException {
+    static void snap(View view, File file) throws IOException {
         if (view.getWidth() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
