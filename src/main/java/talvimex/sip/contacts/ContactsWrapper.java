@@ -15,12 +15,13 @@ import java.util.List;
 
 /**
  * The phone's contacts. A list holds one ContentValues per phone number, with the keys "id"
- * (the contact id), "name" and "number", in the order of the names.
+ * (the contact id), "name", "number" and "sort_key", in the order of the phone's sort keys (pinyin
+ * for a Chinese name on a Chinese phone).
  */
 public class ContactsWrapper {
     private static final ContactsWrapper instance = new ContactsWrapper();
 
-    private static final String[] PHONE_COLUMNS = { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER };
+    private static final String[] PHONE_COLUMNS = { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY };
 
     public interface OnPhoneNumberSelected {
         void onTrigger(String number);
@@ -99,7 +100,7 @@ public class ContactsWrapper {
     private List<ContentValues> queryPhones(Context context, String selection, String[] selectionArgs) {
         List<ContentValues> list = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI, PHONE_COLUMNS, selection,
-                selectionArgs, Phone.DISPLAY_NAME + " ASC");
+                selectionArgs, Phone.SORT_KEY_PRIMARY + " ASC");
         if (cursor == null) {
             return list;
         }
@@ -109,6 +110,7 @@ public class ContactsWrapper {
                 values.put("id", cursor.getString(0));
                 values.put("name", cursor.getString(1));
                 values.put("number", cursor.getString(2));
+                values.put("sort_key", cursor.getString(3));
                 list.add(values);
             }
         } finally {

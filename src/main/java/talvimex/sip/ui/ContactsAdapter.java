@@ -25,7 +25,7 @@ import talvimex.sip.utils.StringTools;
 
 /**
  * The contacts list (rows phonebook_item, one per number, as ContactsWrapper lists them). Each row
- * starts a letter group under its name's first letter ("#" for a name that starts with no Latin
+ * starts a letter group under its sort key's first letter ("#" for a key that starts with no Latin
  * letter) and the group's first row shows the letter; the letter index, letter to first row, goes
  * to the QuickAlphabeticBar. The part of a name or number that matches the search field is marked.
  */
@@ -50,7 +50,7 @@ public class ContactsAdapter extends BaseAdapter {
         this.letters = new String[list.size()];
         HashMap<String, Integer> alphaIndexer = new HashMap<String, Integer>();
         for (int i = 0; i < list.size(); i++) {
-            letters[i] = getAlpha(list.get(i).getAsString("name"));
+            letters[i] = getAlpha(list.get(i).getAsString("sort_key"));
             if (!alphaIndexer.containsKey(letters[i])) {
                 alphaIndexer.put(letters[i], i);
             }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.solreren.hidecall.R;
 import talvimex.sip.ui.utils.QuickAlphabeticBar;
@@ -40,7 +41,8 @@ public class ActivityPhoneBookTest {
         phone.addContact("1", "Alice", "13912345678");
         phone.addContact("2", "Bob", "13700001111");
         phone.addContact("3", "Carol", "13600002222");
-        phone.addContact("4", "张三", "13500003333");
+        phone.addContact("4", "张三", "13500003333", "ZHANG 张 SAN 三");
+        phone.addContact("5", "陈七", "13400004444", "CHEN 陈 QI 七");
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         dialerScreen = Robolectric.buildActivity(ActivityDialer.class, shadowOf(app).getNextStartedActivity());
         dialer = dialerScreen.setup().get();
@@ -63,7 +65,7 @@ public class ActivityPhoneBookTest {
     @Test
     public void aSearchedContactIsPickedIntoTheDialer() {
         ListView list = book.findViewById(R.id.listView);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         EditText search = book.findViewById(R.id.edit_input_number);
         shadowOf(book).setCurrentFocus(search);
         search.setText("Bo");
@@ -77,12 +79,22 @@ public class ActivityPhoneBookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chineseNamesStandUnderTheLetterOfTheirSortKey() throws Exception {
+        ListView list = book.findViewById(R.id.listView);
+        View chen = list.getAdapter().getView(3, null, list);
+        assertEquals("陈七", text(chen, R.id.contact_name));
+        assertEquals("C", text(chen, R.id.alpha));
+        assertEquals(View.GONE, chen.findViewById(R.id.alpha).getVisibility());
+        View zhang = list.getAdapter().getView(4, null, list);
+        assertEquals("Z", text(zhang, R.id.alpha));
+        assertEquals(View.VISIBLE, zhang.findViewById(R.id.alpha).getVisibility());
+        ActivityDialerTest.snap(book, "phonebook-chinese.png");
+    }
+
+    @Test
     public void theLetterBarJumpsToTheFirstContactOfALetter() {
         ListView list = book.findViewById(R.id.listView);
-        View chinese = list.getAdapter().getView(3, null, list);
-        assertEquals("#", text(chinese, R.id.alpha));
-        assertEquals(View.VISIBLE, chinese.findViewById(R.id.alpha).getVisibility());
-
         QuickAlphabeticBar bar = book.findViewById(R.id.fast_scroller);
         float band = bar.getHeight() / 27f;
         long now = SystemClock.uptimeMillis();

@@ -25,7 +25,12 @@ public class PhoneData extends ContentProvider {
     }
 
     public void addContact(String id, String name, String number) {
-        db.execSQL("INSERT INTO phones VALUES (?, ?, ?)", new Object[] { id, name, number });
+        addContact(id, name, number, name);
+    }
+
+    /** A contact whose sort key is not its name: a Chinese name's is its pinyin ("ZHANG 张 SAN 三"). */
+    public void addContact(String id, String name, String number, String sortKey) {
+        db.execSQL("INSERT INTO phones VALUES (?, ?, ?, ?)", new Object[] { id, name, number, sortKey });
     }
 
     public void addCall(String number, String name, long date) {
@@ -42,7 +47,7 @@ public class PhoneData extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE phones (contact_id TEXT, display_name TEXT, data1 TEXT)");
+        db.execSQL("CREATE TABLE phones (contact_id TEXT, display_name TEXT, data1 TEXT, sort_key TEXT COLLATE NOCASE)");
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, date INTEGER, type INTEGER,"
                 + " duration INTEGER, new INTEGER, presentation INTEGER DEFAULT 1)");
         return true;
