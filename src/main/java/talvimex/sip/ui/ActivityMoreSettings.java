@@ -77,6 +77,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
         findViewById(R.id.layout_dial_setting).setOnClickListener(this);
         findViewById(R.id.layout_setting_province).setOnClickListener(this);
         findViewById(R.id.layout_setting_tc).setOnClickListener(this);
+        findViewById(R.id.layout_areacode).setOnClickListener(this);
         findViewById(R.id.layout_update).setOnClickListener(this);
         findViewById(R.id.layout_logout).setOnClickListener(this);
         findViewById(R.id.layout_exit).setOnClickListener(this);
@@ -161,6 +162,9 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 break;
             case R.id.layout_setting_tc://套餐绑定
                 new DialogSettingTC(this).show();
+                break;
+            case R.id.layout_areacode://区号设置
+                startActivity(new Intent(this, ActivitySetCode.class));
                 break;
             case R.id.layout_update://检查更新
                 startService(new Intent(ActivityMoreSettings.this,UpdateService.class));

@@ -20,6 +20,8 @@ import cn.solreren.services.GsonTools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,13 +35,16 @@ import talvimex.sip.utils.ConstValues;
 public class MoreSettingsTest extends AccountTestBase {
 
     @Test
-    public void eachEntryOpensItsScreenOrDialog() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h640dp")
+    public void eachEntryOpensItsScreenOrDialog() throws Exception {
         signIn();
         ActivityMoreSettings more = start(ActivityMoreSettings.class);
+        ActivityDialerTest.snap(more, "more-settings.png");
         int[] entries = {R.id.layout_query_balance, R.id.layout_change_pwd, R.id.layout_tone, R.id.layout_about,
-                R.id.layout_help, R.id.layout_provicy, R.id.layout_unregister, R.id.iv_news};
+                R.id.layout_help, R.id.layout_provicy, R.id.layout_unregister, R.id.iv_news, R.id.layout_areacode};
         Class<?>[] screens = {ActivityQueryBalance.class, ActivityChangePwd.class, ActivitySetTone.class, ActivityKefu2.class,
-                ActivityHelp.class, ActivityWebProtocol.class, ActivityUnregister.class, ActivityWebView.class};
+                ActivityHelp.class, ActivityWebProtocol.class, ActivityUnregister.class, ActivityWebView.class, ActivitySetCode.class};
         for (int i = 0; i < entries.length; i++) {
             click(more, entries[i]);
             assertEquals(screens[i].getName(), nextStarted(more));
