@@ -47,8 +47,9 @@ public class BaseService {
     }
 
     /**
-     * Hands a 2xx response's text to the callback; a failed request or another status gives a
-     * FAIL ReturnData.
+     * Hands a 2xx response's text to the callback. A failed request or another status is handed
+     * on as a null text, which the screens read as "网络不通畅！"; a callback that cannot read a
+     * null text (it throws, as the launcher's does) gets a FAIL ReturnData instead.
      */
     private static class ApiCallback implements Callback {
         private final String tag;
@@ -61,7 +62,7 @@ public class BaseService {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            callback.apiResponse(tag, new ReturnData(ErrorInfo.FAIL.intValue(), e.getMessage(), null));
+            fail(e.getMessage());
         }
 
         @Override
@@ -69,7 +70,7 @@ public class BaseService {
             String body;
             try (Response r = response) {
                 if (!r.isSuccessful()) {
-                    callback.apiResponse(tag, new ReturnData(ErrorInfo.FAIL.intValue(), "HTTP " + r.code(), null));
+                    fail("HTTP " + r.code());
                     return;
                 }
                 body = r.body().string();
@@ -78,6 +79,14 @@ public class BaseService {
                 return;
             }
             callback.apiResponse(tag, body);
+        }
+
+        private void fail(String msg) {
+            try {
+                callback.apiResponse(tag, (String) null);
+            } catch (RuntimeException unread) {
+                callback.apiResponse(tag, new ReturnData(ErrorInfo.FAIL.intValue(), msg, null));
+            }
         }
     }
 }

@@ -123,8 +123,6 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 
 			}
 
-			// The ReturnData callback is left empty, so on that path the waiting layout stays
-			// visible and no toast is shown.
 			@Override
 			public void apiResponse(String url,ReturnData resultData){
 

@@ -106,7 +106,7 @@ public class ActivityUnregister extends BaseActivity<ActivityUnregisterBinding> 
             public void apiResponse(String apiName, String jsonData) {
                 JsonObject jo = GsonTools.fromJson(jsonData, JsonObject.class);
                 final Integer status = GsonTools.parseJsonNodeAsInt(jo, "status");
-                final String msg = GsonTools.parseJsonNodeAsString(jo, "msg");
+                final String msg = StringTools.isNull(jsonData) ? "网络不通畅！" : GsonTools.parseJsonNodeAsString(jo, "msg");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class ActivityUnregister extends BaseActivity<ActivityUnregisterBinding> 
             public void apiResponse(String apiName, String jsonData) {
                 JsonObject jo = GsonTools.fromJson(jsonData, JsonObject.class);
                 final Integer status = GsonTools.parseJsonNodeAsInt(jo, "status");
-                final String msg = GsonTools.parseJsonNodeAsString(jo, "msg");
+                final String msg = StringTools.isNull(jsonData) ? "网络不通畅！" : GsonTools.parseJsonNodeAsString(jo, "msg");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

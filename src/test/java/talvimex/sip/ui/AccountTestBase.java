@@ -1,5 +1,6 @@
 package talvimex.sip.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,21 @@ public abstract class AccountTestBase {
             return code.get() != null;
         });
         return code.get();
+    }
+
+    /** The server goes away, as when the phone has no network. */
+    void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    /** The request ended in "网络不通畅！", and its waiting dialog (showing that text) is closed. */
+    static void waitForNetworkFailure(String waiting) {
+        waitForDialog("网络不通畅！");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.dialog_textview_message);
+            assertFalse(dialog.isShowing() && waiting.equals(text.getText().toString()));
+        }
     }
 
     /** The message of the dialog in front, once one shows this text. */

@@ -73,13 +73,19 @@ public class ActivityWaitingTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheServersMessage() throws Exception {
+    public void aFailedRequestShowsTheServersMessageOrANetworkFailure() throws Exception {
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_call_key", "stale");
         ActivityWaiting waiting = waitFor("13912345678");
 
         Dialog dialog = answer();
         assertEquals("请重新登录", waiting.tvStatus.getText().toString());
         assertEquals("请重新登录", text(dialog, R.id.dialog_textview_message));
+
+        server.stop();
+        waiting = waitFor("13912345678");
+        Dialing.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals("网络不通畅！", waiting.tvStatus.getText().toString());
+        assertEquals("网络不通畅！", text(ShadowDialog.getLatestDialog(), R.id.dialog_textview_message));
     }
 
     @Test

@@ -57,6 +57,9 @@ public class LoginTest extends AccountTestBase {
         waitForDialog("密码错误！");
         passwordLogin(login, "13900000000", PASSWORD);
         waitForDialog("用户不存在！");
+        stopServer();
+        passwordLogin(login, USER, PASSWORD);
+        waitForNetworkFailure("正在登录，请稍后...");
         assertFalse(login.isFinishing());
         assertEquals("", CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"));
     }

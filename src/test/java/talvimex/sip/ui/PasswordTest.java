@@ -82,5 +82,8 @@ public class PasswordTest extends AccountTestBase {
         type(screen, R.id.et_new_pwd_cfm, "111111");
         click(screen, R.id.btn_ok);
         waitForDialog("旧密码错误！");
+        stopServer();
+        click(screen, R.id.btn_ok);
+        waitForNetworkFailure("正在处理，请稍后...");
     }
 }

@@ -37,4 +37,16 @@ public class UnregisterTest extends AccountTestBase {
         click(login, R.id.btn_login);
         waitForDialog("用户不存在！");
     }
+
+    @Test
+    public void withoutTheServerBothRequestsEndInANetworkFailure() {
+        signIn();
+        ActivityUnregister screen = start(ActivityUnregister.class);
+        stopServer();
+        click(screen, R.id.btn_get_sms_code);
+        waitForNetworkFailure("正在获取验证码...");
+        type(screen, R.id.et_sms_code, "000000");
+        click(screen, R.id.btn_ok);
+        waitForNetworkFailure("正在注销，请稍后...");
+    }
 }
