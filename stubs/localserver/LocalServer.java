@@ -26,7 +26,8 @@
  *                              "-2" wrong old password, "-3" bad params, "-4" wrong key
  *   /webapi/update.jsp         -> seed "update" {versionCode,versionName,url,content}
  *   /commonaction.do?m=getsmsimcode  -> PNG of a 4-digit code remembered for the client's session cookie
- *   /commonaction.do?m=useroneclicklogin  -> status 0 (no carrier verify service here)
+ *   /commonaction.do?m=useroneclicklogin  token -> status 1 datas {userid,key} for the phone of a seed "oneClickTokens"
+ *                              token (the carrier's sign-in service; the account is made if missing); 0 unknown token
  *   /commonaction.do?m=userwxvalidate  wxid -> status 1 datas {userid,key}; -1 "需要绑定手机"
  *   /commonaction.do?m=userwxlogin  icode(SMS code, type 2),userid,wxid,wxnickname,wximgurl -> status 1 datas
  *                              {userid,key} (the account is made if missing); -1 wrong code
@@ -250,8 +251,13 @@ public class LocalServer {
                 log("captcha for session " + sid + ": " + code);
                 return png(captcha(code));
             }
-            case "useroneclicklogin":
-                return json(st(0, "本机号码一键登录不可用，请使用密码登录"));
+            case "useroneclicklogin": {
+                JsonElement phone = seed.getAsJsonObject("oneClickTokens").get(p.get("token"));
+                if (phone == null) return json(st(0, "本机号码一键登录不可用，请使用密码登录"));
+                String userid = phone.getAsString();
+                Account a = accounts.containsKey(userid) ? accounts.get(userid) : newAccount(userid);
+                return json(st(1, "登录成功", map("userid", a.userid, "key", newKey(a))));
+            }
             case "userwxvalidate": {
                 String wxid = p.get("wxid");
                 if (blank(wxid)) return json(st(0, "参数不对"));

@@ -79,7 +79,7 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
-    public void oneClickLoginFailsWithoutTheCarrierAndSendsAHandedInToken() {
+    public void oneClickLoginWithTheCarriersTokenOfAKnownPhone() {
         ActivityLogin login = login();
         waitFor(() -> "一键登录失败切换到其他登录方式".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -87,6 +87,13 @@ public class LoginTest extends AccountTestBase {
         click(login, R.id.btn_auto_login);
         waitFor(() -> "本机号码一键登录不可用，请使用密码登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+
+        UMVerifyHelper.setLoginToken("carrier-token-13700137000");
+        click(login, R.id.btn_auto_login);
+        waitFor(login::isFinishing);
+        CallBackPreferencesWrapper prefs = CallBackPreferencesWrapper.getInstance();
+        assertEquals("13700137000", prefs.getPhoneNumber());
+        assertEquals(32, prefs.getPreferenceStringValue("pref_call_key").length());
     }
 
     @Test
