@@ -272,6 +272,7 @@ public class LocalServer {
                 if (!useSmsCode("2", userid, p.get("icode"))) return json(st(-1, "验证码错误"));
                 Account a = accounts.containsKey(userid) ? accounts.get(userid) : newAccount(userid);
                 a.wxid = wxid;
+                log("WeChat user " + wxid + " of " + userid + ": " + p.get("wxnickname") + ", head " + p.get("wximgurl"));
                 return json(st(1, "绑定成功", map("userid", a.userid, "key", newKey(a))));
             }
             case "getappmodel":

@@ -57,8 +57,7 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
     protected void initView() {
         wxId = getIntent().getStringExtra("data.wxid");
         wxnickname = getIntent().getStringExtra("data.wxnickname");
-        // wximgurl is read from the same "data.wxnickname" extra as the nickname.
-        wximgurl = getIntent().getStringExtra("data.wxnickname");
+        wximgurl = getIntent().getStringExtra("data.wximgurl");
 
         viewInit();
 

@@ -131,14 +131,19 @@ public abstract class AccountTestBase {
         Pattern p = Pattern.compile(Pattern.quote(prefix) + "(?:\\S+: )?(\\d{" + digits + "})");
         AtomicReference<String> code = new AtomicReference<>();
         waitFor(() -> {
-            byte[] all = printed.toByteArray();
-            Matcher m = p.matcher(new String(all, mark, all.length - mark, StandardCharsets.UTF_8));
+            Matcher m = p.matcher(printedSince(mark));
             if (m.find()) {
                 code.set(m.group(1));
             }
             return code.get() != null;
         });
         return code.get();
+    }
+
+    /** What the server printed after the mark. */
+    static String printedSince(int mark) {
+        byte[] all = printed.toByteArray();
+        return new String(all, mark, all.length - mark, StandardCharsets.UTF_8);
     }
 
     /** The server goes away, as when the phone has no network. */

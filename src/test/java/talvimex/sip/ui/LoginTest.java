@@ -129,6 +129,7 @@ public class LoginTest extends AccountTestBase {
         click(screen, R.id.btn_ok);
 
         waitFor(screen::isFinishing);
+        assertTrue(printedSince(mark).contains("微信用户, head http://127.0.0.1:8090/upload/head.png"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(login.isFinishing());
         CallBackPreferencesWrapper prefs = CallBackPreferencesWrapper.getInstance();
