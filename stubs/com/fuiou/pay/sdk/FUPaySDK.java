@@ -19,8 +19,8 @@ public final class FUPaySDK {
     public static void setShowFUResultView(boolean show) {
     }
 
-    /** Nothing pays here: the callback hears at once that the order was not paid. */
+    /** Nothing pays here: the callback hears at once that the order (its number and amount in fen) was not paid. */
     public static void startPayType(Activity activity, FUPayType payType, FUPayParamModel model, FUPayCallBack callBack) {
-        callBack.payResultCallBack(false, "未支付：订单 " + model.orderId, CODE_UNPAID);
+        callBack.payResultCallBack(false, "未支付：订单 " + model.orderId + "，" + model.orderAmt + "分", CODE_UNPAID);
     }
 }

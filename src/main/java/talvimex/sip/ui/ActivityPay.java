@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.Map;
 
 import talvimex.sip.utils.CallBackPreferencesWrapper;
+import talvimex.sip.utils.ConstValues;
 import talvimex.sip.utils.StringTools;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,6 +72,7 @@ public class ActivityPay extends BaseActivity<ActivityRechargeBinding> implement
             finish();
             return;
         }
+        money = getIntent().getLongExtra(ConstValues.DATA_BALANCE, 0);
         viewInit();
 
         api = WXAPIFactory.createWXAPI(ActivityPay.this,null);

@@ -48,12 +48,12 @@ public class ActivityPayTest {
     }
 
     @Test
-    public void shopOrderGoesToFuiouAndComesBackUnpaid() {
+    public void shopOrderGoesToFuiouWithItsAmountAndComesBackUnpaid() {
         RechargeTestSupport.signIn(RechargeTestSupport.PHONE);
         ActivityPay pay = start(ActivityPay.class, shopOrder("S1001"));
         click(pay, R.id.btn_pay);
         await("the Fuiou answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("支付失败，code:-1, msg:未支付：订单 S1001", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败，code:-1, msg:未支付：订单 S1001，990分", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
