@@ -1,5 +1,6 @@
 package talvimex.sip.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,14 +131,34 @@ public abstract class AccountTestBase {
         Pattern p = Pattern.compile(Pattern.quote(prefix) + "(?:\\S+: )?(\\d{" + digits + "})");
         AtomicReference<String> code = new AtomicReference<>();
         waitFor(() -> {
-            byte[] all = printed.toByteArray();
-            Matcher m = p.matcher(new String(all, mark, all.length - mark, StandardCharsets.UTF_8));
+            Matcher m = p.matcher(printedSince(mark));
             if (m.find()) {
                 code.set(m.group(1));
             }
             return code.get() != null;
         });
         return code.get();
+    }
+
+    /** What the server printed after the mark. */
+    static String printedSince(int mark) {
+        byte[] all = printed.toByteArray();
+        return new String(all, mark, all.length - mark, StandardCharsets.UTF_8);
+    }
+
+    /** The server goes away, as when the phone has no network. */
+    void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    /** The request ended in "网络不通畅！", and its waiting dialog (showing that text) is closed. */
+    static void waitForNetworkFailure(String waiting) {
+        waitForDialog("网络不通畅！");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.dialog_textview_message);
+            assertFalse(dialog.isShowing() && waiting.equals(text.getText().toString()));
+        }
     }
 
     /** The message of the dialog in front, once one shows this text. */

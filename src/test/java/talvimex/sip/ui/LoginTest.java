@@ -57,6 +57,9 @@ public class LoginTest extends AccountTestBase {
         waitForDialog("密码错误！");
         passwordLogin(login, "13900000000", PASSWORD);
         waitForDialog("用户不存在！");
+        stopServer();
+        passwordLogin(login, USER, PASSWORD);
+        waitForNetworkFailure("正在登录，请稍后...");
         assertFalse(login.isFinishing());
         assertEquals("", CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"));
     }
@@ -76,7 +79,7 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
-    public void oneClickLoginFailsWithoutTheCarrierAndSendsAHandedInToken() {
+    public void oneClickLoginWithTheCarriersTokenOfAKnownPhone() {
         ActivityLogin login = login();
         waitFor(() -> "一键登录失败切换到其他登录方式".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -84,6 +87,13 @@ public class LoginTest extends AccountTestBase {
         click(login, R.id.btn_auto_login);
         waitFor(() -> "本机号码一键登录不可用，请使用密码登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+
+        UMVerifyHelper.setLoginToken("carrier-token-13700137000");
+        click(login, R.id.btn_auto_login);
+        waitFor(login::isFinishing);
+        CallBackPreferencesWrapper prefs = CallBackPreferencesWrapper.getInstance();
+        assertEquals("13700137000", prefs.getPhoneNumber());
+        assertEquals(32, prefs.getPreferenceStringValue("pref_call_key").length());
     }
 
     @Test
@@ -119,6 +129,7 @@ public class LoginTest extends AccountTestBase {
         click(screen, R.id.btn_ok);
 
         waitFor(screen::isFinishing);
+        assertTrue(printedSince(mark).contains("微信用户, head http://127.0.0.1:8090/upload/head.png"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(login.isFinishing());
         CallBackPreferencesWrapper prefs = CallBackPreferencesWrapper.getInstance();
