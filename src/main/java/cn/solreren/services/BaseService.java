@@ -48,8 +48,7 @@ public class BaseService {
 
     /**
      * Hands a 2xx response's text to the callback. A failed request or another status is handed
-     * on as a null text, which the screens read as "网络不通畅！"; a callback that cannot read a
-     * null text (it throws, as the launcher's does) gets a FAIL ReturnData instead.
+     * on as a null text, which the screens read as "网络不通畅！".
      */
     private static class ApiCallback implements Callback {
         private final String tag;
@@ -62,7 +61,7 @@ public class BaseService {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            fail(e.getMessage());
+            callback.apiResponse(tag, (String) null);
         }
 
         @Override
@@ -70,7 +69,7 @@ public class BaseService {
             String body;
             try (Response r = response) {
                 if (!r.isSuccessful()) {
-                    fail("HTTP " + r.code());
+                    callback.apiResponse(tag, (String) null);
                     return;
                 }
                 body = r.body().string();
@@ -79,14 +78,6 @@ public class BaseService {
                 return;
             }
             callback.apiResponse(tag, body);
-        }
-
-        private void fail(String msg) {
-            try {
-                callback.apiResponse(tag, (String) null);
-            } catch (RuntimeException unread) {
-                callback.apiResponse(tag, new ReturnData(ErrorInfo.FAIL.intValue(), msg, null));
-            }
         }
     }
 }

@@ -2,8 +2,7 @@ package cn.solreren.services;
 
 /**
  * Receives the answer of a BaseService request, on a background thread: the response text when
- * the server answered with a 2xx status, else null; a ReturnData that tells of the failure when
- * the text overload cannot take null.
+ * the server answered with a 2xx status, else null.
  */
 public interface HttpThirdApiResponseCallback {
 

@@ -232,9 +232,12 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
             @Override
             public void apiResponse(String s,String s1){
                 LogUtils.e(s1,"=====");
-                // An unparsable response leaves dto null, and dto.getData() then throws; only a
-                // null data field is guarded.
+                // No answer (null) or an unparsable one leaves dto null: as a failure.
                 BaseConfigDto dto = GsonUtil.GsonToBean(s1, BaseConfigDto.class);
+                if (dto == null) {
+                    apiResponse(s, (ReturnData) null);
+                    return;
+                }
                 ConfigDto data = dto.getData();
                 if (data == null) return;
                 SPUtil.getInstance().putBoolean("config", data.getConfig() == 1);
