@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -46,9 +49,16 @@ public class MoreSettingsTest extends AccountTestBase {
         }
         int[] dialogEntries = {R.id.layout_dial_setting, R.id.layout_setting_province, R.id.layout_setting_tc};
         Class<?>[] dialogs = {DialogSettingDial.class, DialogSettingProvince.class, DialogSettingTC.class};
+        int[] labels = {R.id.rb_dial_callback, R.id.rb_province_internal, R.id.checkbox_settings_tc};
         for (int i = 0; i < dialogEntries.length; i++) {
             click(more, dialogEntries[i]);
-            assertTrue(dialogs[i].isInstance(ShadowDialog.getLatestDialog()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialogs[i].isInstance(dialog));
+            // The label is readable: dark on the dialog's light background.
+            View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            int background = ((GradientDrawable) card.getBackground()).getColor().getDefaultColor();
+            int label = ((TextView) dialog.findViewById(labels[i])).getCurrentTextColor();
+            assertTrue(Color.luminance(background) - Color.luminance(label) > 0.5f);
         }
 
         TextView news = more.findViewById(R.id.tv_news);
