@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.wxapi.WXPayEntryActivity;
+import cn.solreren.services.DisplayTools;
 import talvimex.sip.utils.CallBackPreferencesWrapper;
 
 /** The recharges tab: the plans from the server, choosing one, and paying it by Alipay or WeChat. */
@@ -87,6 +88,8 @@ public class ActivityRechargesTest {
         assertEquals("月卡", text(recharges, R.id.tv_recharge_title));
         assertEquals(View.VISIBLE, plans.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
         assertEquals("88元", text(plans.getChildAt(1), R.id.tv_price));
+        assertEquals("100 dp a plan", DisplayTools.dip2px(recharges, 100f) * 3, plans.getWidth());
+        assertTrue("side by side", plans.getChildAt(1).getLeft() >= plans.getChildAt(0).getRight());
 
         plans.getChildAt(1).performClick();
         assertEquals("季卡", text(recharges, R.id.tv_recharge_title));
