@@ -1,6 +1,8 @@
 package talvimex.sip.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -59,6 +62,7 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 	public ValueCallback<Uri[]> mUploadMessageForAndroid5;
 	//全屏相关的
 	private WebChromeClient.CustomViewCallback customViewCallback;
+	private View customView;
 
 	public ActivityKefu(){
 		super(R.layout.activity_kefu);
@@ -171,8 +175,24 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin,GeolocationPermissions.Callback callback){
-				//告诉浏览器开启定位
-				callback.invoke(origin,true,false);
+				//询问用户是否允许定位
+				new AlertDialog.Builder(ActivityKefu.this)
+						.setTitle("提示")
+						.setMessage(origin+" 请求获取您的位置信息，是否允许？")
+						.setCancelable(false)
+						.setPositiveButton("允许",new DialogInterface.OnClickListener(){
+							@Override
+							public void onClick(DialogInterface dialog,int which){
+								callback.invoke(origin,true,false);
+							}
+						})
+						.setNegativeButton("拒绝",new DialogInterface.OnClickListener(){
+							@Override
+							public void onClick(DialogInterface dialog,int which){
+								callback.invoke(origin,false,false);
+							}
+						})
+						.show();
 				super.onGeolocationPermissionsShowPrompt(origin,callback);
 			}
 
@@ -184,6 +204,9 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 				// The callback is kept so onHideCustomView can tell the WebView the fullscreen
 				// view has been dismissed.
 				ActivityKefu.this.customViewCallback=customViewCallback;
+				customView=view;
+				((ViewGroup)getWindow().getDecorView()).addView(view,new ViewGroup.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 				webView.setVisibility(View.GONE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 				setFullScreen();
@@ -191,6 +214,8 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 
 			@Override
 			public void onHideCustomView(){
+				((ViewGroup)getWindow().getDecorView()).removeView(customView);
+				customView=null;
 				webView.setVisibility(View.VISIBLE);
 				if(customViewCallback!=null){
 					customViewCallback.onCustomViewHidden();
@@ -239,8 +264,8 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 							Environment.MEDIA_MOUNTED)){
 
 						// Browsing starts at the external storage root. If the dialog is dismissed
-						// without a selection, filePathCallback is never answered.
-						new DialogFileList(ActivityKefu.this,new File(Environment
+						// without a selection, filePathCallback is answered with null.
+						DialogFileList dialog=new DialogFileList(ActivityKefu.this,new File(Environment
 								.getExternalStorageDirectory().getAbsolutePath()),null,
 								new DialogFileList.IDialogChooseFile(){
 									@Override
@@ -251,12 +276,17 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 												Uri uri=Uri.parse("file:"+file.getAbsolutePath());
 												Uri[] uris=new Uri[]{uri};
 												filePathCallback.onReceiveValue(uris);
+												return;
 											}
 										}
+										filePathCallback.onReceiveValue(null);
 									}
-								},null).show();
+								},null);
+						dialog.setOnCancelListener(d->filePathCallback.onReceiveValue(null));
+						dialog.show();
 					}else{
 						Toast.makeText(ActivityKefu.this,"找不到存储！",Toast.LENGTH_LONG).show();
+						filePathCallback.onReceiveValue(null);
 					}
 				}
 				// Returning true tells the WebView this chooser owns the callback and will answer

@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,21 @@ public class ContentScreensTest extends ServerScreenTest {
     public void kefuOpensTheCustomerServicePage() {
         ActivityKefu kefu = open(ActivityKefu.class, "16");
         assertOpensTheKefuPage(kefu);
+    }
+
+    @Test
+    public void kefuShowsAVideoFullScreenAndComesBack() {
+        ActivityKefu kefu = open(ActivityKefu.class, "16");
+        WebView page = web(kefu, R.id.webview);
+        View video = new View(kefu);
+        boolean[] hidden = {false};
+        shadowOf(page).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(video.isAttachedToWindow());
+        assertEquals(View.GONE, page.getVisibility());
+        shadowOf(page).getWebChromeClient().onHideCustomView();
+        assertFalse(video.isAttachedToWindow());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(hidden[0]);
     }
 
     @Test

@@ -3,6 +3,7 @@ package talvimex.sip.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -125,5 +127,19 @@ public class KefuFileChooserTest extends ServerScreenTest {
         assertTrue(choose("image/png"));
         shadowOf(kefu).receiveResult(shadowOf(kefu).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, chosen.length);
+    }
+
+    @Test
+    public void closingTheListOrMissingStorageAnswersThatNothingIsChosen() {
+        chosen = new Uri[0];
+        assertTrue(choose("*/*"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(chosen);
+
+        chosen = new Uri[0];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertTrue(choose("*/*"));
+        assertNull(chosen);
     }
 }
