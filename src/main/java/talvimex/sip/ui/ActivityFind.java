@@ -1,5 +1,7 @@
 package talvimex.sip.ui;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -38,8 +40,8 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
     private String serverUrl ; //WEB 页面
     private String title;
     /**
-     * Holds the most recently initialised screen. It is set in initView and never cleared, so the
-     * static loadUrl targets the last instance created.
+     * Holds the most recently initialised screen. It is set in initView and cleared when that
+     * screen is destroyed, so the static loadUrl targets the newest screen still open.
      */
     private static ActivityFind instance;
     private String adId;
@@ -72,8 +74,8 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
      * 通过当前实例加载指定地址
      */
     public static void loadUrl(String loadUrl){
-        // Needs an instance that has run initView, otherwise instance is null. This call replaces
-        // serverUrl, so a later private loadUrl() reloads the new address.
+        // Needs an open instance that has run initView, otherwise instance is null. This call
+        // replaces serverUrl, so a later private loadUrl() reloads the new address.
         instance.serverUrl = loadUrl;
         instance.loadUrl();
     }
@@ -179,8 +181,24 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                // 直接设置成允许使用地理位置
-                callback.invoke(origin, true, false);
+                // 弹对话框询问用户是否同意允许位置共享
+                new AlertDialog.Builder(ActivityFind.this)
+                        .setTitle("提示")
+                        .setMessage(origin + " 请求获取您的位置信息，是否允许？")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -195,7 +213,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                     Long money = 0L;
                     try {
                         Double coin = Double.parseDouble(strMoney);
-                        money = (long)(coin * 100);
+                        money = Math.round(coin * 100);
                     }catch (Exception e){}
 
 
@@ -208,7 +226,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
 
                 //地址异常时改为加载订单页面
                 if(StringTools.isNull(url) || !url.startsWith("http")){
-                    ActivityFind.loadUrl(ApiConfig.getShopOrderUrl());
+                    view.loadUrl(ApiConfig.getShopOrderUrl());
                 }
             }
 
@@ -219,7 +237,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                 ActivityFind.this.findViewById(R.id.layout_web_waiting).setVisibility(View.GONE);
                 //地址异常时改为加载订单页面
                 if(StringTools.isNull(url) || !url.startsWith("http")){
-                    ActivityFind.loadUrl(ApiConfig.getShopOrderUrl());
+                    view.loadUrl(ApiConfig.getShopOrderUrl());
                 }
             }
 
@@ -229,7 +247,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                 // Pages with certificate errors are never loaded; the shop order page is loaded
                 // instead.
                 handler.cancel();
-                ActivityFind.loadUrl(ApiConfig.getShopOrderUrl());
+                view.loadUrl(ApiConfig.getShopOrderUrl());
             }
 
             @Override
@@ -262,5 +280,13 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

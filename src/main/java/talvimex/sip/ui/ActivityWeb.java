@@ -70,8 +70,8 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
     }
 
     /**
-     * This static method acts on the last created instance. It is used by the page callbacks to
-     * redirect to the shop cart.
+     * This static method acts on the last created instance that is not yet destroyed. The page
+     * callbacks redirect their own WebView to the shop cart.
      */
     public static void loadUrl(String serverUrl) {
         ActivityWeb.instance.serverUrl = serverUrl;
@@ -197,7 +197,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
 
                 // URLs starting with "shop" are handed to the pay screen instead of being shown.
                 // The id is the segment after "shop/". The trailing value is multiplied by 100 and
-                // cut to a long, so "12.5" gives 1250. An unparsable value sends 0.
+                // rounded to a long, so "12.5" gives 1250. An unparsable value sends 0.
                 if (url.startsWith("shop")) {
                     String id = StringTools.getValue(url, "shop/", "/");
                     int start = url.indexOf(id);
@@ -208,7 +208,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                     try {
                         a = Double.parseDouble(c);
                         a = a * 100;
-                        balance = (long) a;
+                        balance = Math.round(a);
                     } catch (Exception e) {
                     }
                     {
@@ -222,7 +222,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                 // Any empty or non-http URL, including the shop scheme above, is replaced by the
                 // shop cart page. This check runs both on start and on finish.
                 if (StringTools.isNull(url) || (!url.startsWith("http"))) {
-                    ActivityWeb.loadUrl(ApiConfig.getShopCartUrl());
+                    view.loadUrl(ApiConfig.getShopCartUrl());
                 }
             }
 
@@ -232,7 +232,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                 findViewById(R.id.layout_web_waiting).setVisibility(View.GONE);
 
                 if (StringTools.isNull(url) || (!url.startsWith("http"))) {
-                    ActivityWeb.loadUrl(ApiConfig.getShopCartUrl());
+                    view.loadUrl(ApiConfig.getShopCartUrl());
                 }
             }
 
@@ -240,7 +240,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // On an SSL error the load is cancelled and the shop cart page is loaded instead.
                 handler.cancel();
-                ActivityWeb.loadUrl(ApiConfig.getShopCartUrl());
+                view.loadUrl(ApiConfig.getShopCartUrl());
             }
 
             @Override
@@ -261,6 +261,14 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -19,6 +21,7 @@ import cn.solreren.services.ApiConfig;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import talvimex.sip.utils.ConstValues;
 
@@ -117,6 +121,8 @@ public class WebScreensTest extends ServerScreenTest {
 
         follow(page, shopLink(ApiConfig.getShopOrderUrl()));
         assertOpensPay(find, "S1001", 990L);
+        follow(page, "shop://shop/S1002/19.99");
+        assertOpensPay(find, "S1002", 1999L);
     }
 
     @Test
@@ -127,6 +133,8 @@ public class WebScreensTest extends ServerScreenTest {
 
         follow(page, shopLink(ApiConfig.getShopCartUrl()));
         assertOpensPay(web, "S1001", 990L);
+        follow(page, "shop://shop/S1002/19.99");
+        assertOpensPay(web, "S1002", 1999L);
     }
 
     @Test
@@ -174,6 +182,22 @@ public class WebScreensTest extends ServerScreenTest {
             assertEquals(screen.getClass().getSimpleName(), "market://details?id=cn.solreren.hidecall",
                     shadowOf(screen).getNextStartedActivity().getDataString());
             assertFalse(client.shouldOverrideUrlLoading(page, ApiConfig.getShopCartUrl()));
+        }
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        List<Activity> screens = Arrays.asList(openUrl(ActivityFind.class, ApiConfig.getShopOrderUrl()),
+                openUrl(ActivityWeb.class, ApiConfig.getShopCartUrl()), open(ActivityKefu.class, "16"));
+        for (Activity screen : screens) {
+            WebView page = web(screen, R.id.webview);
+            List<Boolean> answers = new ArrayList<>();
+            for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+                shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://map.example", (origin, allow, retain) -> answers.add(allow));
+                ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(screen.getClass().getSimpleName(), Arrays.asList(false, true), answers);
         }
     }
 }
