@@ -72,10 +72,11 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
     }
 
     /**
-     * The content is loaded as HTML decoded as UTF-8 from the given string.
+     * The content is loaded as HTML text as it is, in UTF-8; it is not percent-decoded, so '#'
+     * and '%' in it stay.
      */
     private void loadData(String data) {
-        mWebView.loadData(data, "text/html", "utf-8");
+        mWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     private void query() {
@@ -222,6 +223,14 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {

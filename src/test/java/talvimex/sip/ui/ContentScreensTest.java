@@ -55,11 +55,12 @@ public class ContentScreensTest extends ServerScreenTest {
     public void webProtocolRendersTheAgreementHtml() {
         ActivityWebProtocol protocol = open(ActivityWebProtocol.class, ApiConfig.getProcolId());
         WebView page = web(protocol, R.id.webview);
-        await(() -> shadowOf(page).getLastLoadData() != null);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 
         assertEquals("用户协议", text(protocol, R.id.sys_title_txt));
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("<h3>用户协议</h3><p>本应用通过服务器回拨为您接通电话。"));
-        assertEquals("text/html", shadowOf(page).getLastLoadData().mimeType);
+        // the HTML is taken as it is, not as percent-encoded data
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>用户协议</h3><p>本应用通过服务器回拨为您接通电话。"));
+        assertEquals("text/html", shadowOf(page).getLastLoadDataWithBaseURL().mimeType);
         // the page's own title does not replace the agreement's
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "data:text/html");
         assertEquals("用户协议", text(protocol, R.id.sys_title_txt));
