@@ -161,7 +161,7 @@ public class ActivityNewKeFu  extends BaseActivity<ActivityNewKefuBinding>{
         // The customer JSON is appended without URL encoding, so characters in the username go
         // into the query string as they are.
         String url = "https://article.example/chat.html?" +
-                "?channelId=oF21cA" +
+                "channelId=oF21cA" +
                 "&customer=" + GsonTools.toJson(customer_info);
         return url;
     }
@@ -211,9 +211,9 @@ public class ActivityNewKeFu  extends BaseActivity<ActivityNewKefuBinding>{
                 startActivityForResult(controlIntent, REQUEST_SELECT_FILE);
             } catch (ActivityNotFoundException e) {
                 // When no app can open the chooser intent, the page gets null so its picker is not
-                // left waiting.
+                // left waiting; true tells the WebView it has been answered.
                 filePathCallback.onReceiveValue(null);
-                return false;
+                return true;
             }
             return true;
         }
@@ -256,15 +256,20 @@ public class ActivityNewKeFu  extends BaseActivity<ActivityNewKefuBinding>{
         switch (requestCode) {
             // Matches REQUEST_SELECT_FILE (100).
             case 100: {
-                //把选择结果交给网页，只取 data.getData() 的单个文件
+                //把选择结果交给网页：单选取 data.getData()，多选取 ClipData 中的全部文件
                 ValueCallback<Uri[]> mUploadMessage = filePathCallback;
                 if (null == mUploadMessage) return;
                 //返回数据
                 if (data != null && resultCode == RESULT_OK) {
 
-                    // Only the single Uri from getData is returned; a multi-select result carried
-                    // in ClipData is ignored.
+                    // A multi-select result carries its files in ClipData, with getData null.
                     Uri[] results = new Uri[]{data.getData()};
+                    if (data.getClipData() != null) {
+                        results = new Uri[data.getClipData().getItemCount()];
+                        for (int i = 0; i < results.length; i++) {
+                            results[i] = data.getClipData().getItemAt(i).getUri();
+                        }
+                    }
 
                     mUploadMessage.onReceiveValue(results);
 

@@ -3,6 +3,7 @@ package talvimex.sip.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class NewKeFuTest {
     @Test
     public void theChatOpensWithTheCustomersDetailsAndTakesThePageTitle() {
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://article.example/chat.html??channelId=oF21cA&customer={"));
+        assertTrue(url, url.startsWith("https://article.example/chat.html?channelId=oF21cA&customer={"));
         assertTrue(url, url.contains("\"用户名\":\"13800138000\"") && url.contains("\"APP名称\":\"HideCall\""));
 
         WebViewClient client = shadowOf(page).getWebViewClient();
@@ -106,5 +107,14 @@ public class NewKeFuTest {
         Uri photo = Uri.parse("content://media/external/images/7");
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, chosen);
+    }
+
+    @Test
+    public void withNoAppToPickFilesThePageIsAnsweredOnlyByTheChat() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).checkActivities(true);
+        chosen = new Uri[0];
+        assertTrue(choose());
+        assertNull(chosen);
     }
 }
