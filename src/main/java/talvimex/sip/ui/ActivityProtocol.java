@@ -42,6 +42,10 @@ public class ActivityProtocol extends BaseActivity<ActivityNewsBinding>
         setMyTitle("用户协议");
 
         tvContent.setText(R.string.protocol);
+        if(!StringTools.isNull(adId))
+        {
+            query();
+        }
     }
 
     @Override
