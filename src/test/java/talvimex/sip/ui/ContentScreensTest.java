@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +55,12 @@ public class ContentScreensTest extends ServerScreenTest {
     public void webProtocolRendersTheAgreementHtml() {
         ActivityWebProtocol protocol = open(ActivityWebProtocol.class, ApiConfig.getProcolId());
         WebView page = web(protocol, R.id.webview);
-        await(() -> shadowOf(page).getLastLoadData() != null);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 
         assertEquals("用户协议", text(protocol, R.id.sys_title_txt));
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("<h3>用户协议</h3><p>本应用通过服务器回拨为您接通电话。"));
-        assertEquals("text/html", shadowOf(page).getLastLoadData().mimeType);
+        // the HTML is taken as it is, not as percent-encoded data
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>用户协议</h3><p>本应用通过服务器回拨为您接通电话。"));
+        assertEquals("text/html", shadowOf(page).getLastLoadDataWithBaseURL().mimeType);
         // the page's own title does not replace the agreement's
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "data:text/html");
         assertEquals("用户协议", text(protocol, R.id.sys_title_txt));
@@ -85,6 +87,21 @@ public class ContentScreensTest extends ServerScreenTest {
     public void kefuOpensTheCustomerServicePage() {
         ActivityKefu kefu = open(ActivityKefu.class, "16");
         assertOpensTheKefuPage(kefu);
+    }
+
+    @Test
+    public void kefuShowsAVideoFullScreenAndComesBack() {
+        ActivityKefu kefu = open(ActivityKefu.class, "16");
+        WebView page = web(kefu, R.id.webview);
+        View video = new View(kefu);
+        boolean[] hidden = {false};
+        shadowOf(page).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(video.isAttachedToWindow());
+        assertEquals(View.GONE, page.getVisibility());
+        shadowOf(page).getWebChromeClient().onHideCustomView();
+        assertFalse(video.isAttachedToWindow());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(hidden[0]);
     }
 
     @Test
