@@ -7,8 +7,8 @@
  *
  * Call-back server: parameters as CallApiService sends them (query, or a form body for POST), answers as its
  * callers parse them. JSON answers are {"status":int,"msg":String,"datas":...}.
- *   /webapi/userlogin.jsp      userid,passwd -> text "0|<key>"; "-1" wrong password, "-2" no such user, "-3" bad params
- *   /webapi/usereg.jsp         userid,passwd,id(agent),icode(SMS code, type 1),key=md5("REGISTER_KEY_SALT"+userid)
+ *   /webapi/userlogin.jsp      POST userid,passwd -> text "0|<key>"; "-1" wrong password, "-2" no such user, "-3" bad params
+ *   /webapi/usereg.jsp         POST userid,passwd,id(agent),icode(SMS code, type 1),key=md5("REGISTER_KEY_SALT"+userid)
  *                              -> text "0"; "-1" unknown agent, "-2" user exists, "-3" bad params, "-4" wrong code,
  *                              "-5" bad phone number
  *   /webapi/geticode2022.jsp   userid,type(1 register, 2 WeChat bind),nc_token = the image captcha of this client
@@ -22,7 +22,7 @@
  *                              callRatePerMinute per started minute; text "0", "-2" wrong key, "-3" bad times
  *   /webapi/usermanager.jsp    operatype=1 (find password) userid,code(image captcha) -> text "0" (password texted),
  *                              "-1" no such user, "-3" bad params, a message on a wrong captcha;
- *                              operatype=2 (change) userid,oldpasswd,passwd,key -> text "0"; "-1" no such user,
+ *                              POST operatype=2 (change) userid,oldpasswd,passwd,key -> text "0"; "-1" no such user,
  *                              "-2" wrong old password, "-3" bad params, "-4" wrong key
  *   /webapi/update.jsp         -> seed "update" {versionCode,versionName,url,content}
  *   /commonaction.do?m=getsmsimcode  -> PNG of a 4-digit code remembered for the client's session cookie

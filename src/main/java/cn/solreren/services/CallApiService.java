@@ -16,8 +16,8 @@ public class CallApiService extends BaseService {
 
     public ReturnData login(String userId, String password, HttpThirdApiResponseCallback callback) {
         try {
-            String path = String.format("%s?userid=%s&passwd=%s&os=%s&channel=%s&ver=%s", "/webapi/userlogin.jsp", encodeParam(userId), encodeParam(password), "android", "vivo", "" + MyApplication.getInstance().getVersionCode());
-            get(path, callback);
+            String params = String.format("userid=%s&passwd=%s&os=%s&channel=%s&ver=%s", encodeParam(userId), encodeParam(password), "android", "vivo", "" + MyApplication.getInstance().getVersionCode());
+            post("/webapi/userlogin.jsp", params, "application/x-www-form-urlencoded", callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -29,7 +29,7 @@ public class CallApiService extends BaseService {
         try {
             String path = "/commonaction.do?m=useroneclicklogin";
             String params = String.format("token=%s&agentid=%s&channel=%s&os=%s&verifyid=%s&ver=%s", 
-                token, ApiConfig.getAgentId(false), "vivo", "android", verifyId, "" + MyApplication.getInstance().getVersionCode());
+                encodeParam(token), ApiConfig.getAgentId(false), "vivo", "android", verifyId, "" + MyApplication.getInstance().getVersionCode());
             post(path, params, "application/x-www-form-urlencoded", callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class CallApiService extends BaseService {
             String os = Build.DEVICE+"_"+Build.VERSION.SDK_INT;
             String path = "/commonaction.do?m=userwxlogin";
             String params = String.format("icode=%s&userid=%s&wxid=%s&wxnickname=%s&wximgurl=%s&agentid=%s&channel=%s&os=%s&ver=%s", 
-            icode, userId, wxId, wxNickname, wxHeadUrl, ApiConfig.getAgentId(false), "vivo", os, "" + MyApplication.getInstance().getVersionCode());
+            icode, userId, wxId, encodeParam(wxNickname), encodeParam(wxHeadUrl), ApiConfig.getAgentId(false), "vivo", os, "" + MyApplication.getInstance().getVersionCode());
             post(path, params, "application/x-www-form-urlencoded", callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
@@ -103,9 +103,9 @@ public class CallApiService extends BaseService {
         try {
             String pre = "REGISTER_KEY_SALT"+userId;
             String key = CryptoTools.md5(pre);
-            String path = String.format("%s?userid=%s&passwd=%s&id=%s&suid=%s&icode=%s&key=%s&channel=%s&ver=%s", 
-            "/webapi/usereg.jsp", encodeParam(userId), encodeParam(password), ApiConfig.getAgentId(false), encodeParam(suid), encodeParam(verifyCode), key, "vivo", "" + MyApplication.getInstance().getVersionCode());
-            get(path, callback);
+            String params = String.format("userid=%s&passwd=%s&id=%s&suid=%s&icode=%s&key=%s&channel=%s&ver=%s", 
+            encodeParam(userId), encodeParam(password), ApiConfig.getAgentId(false), encodeParam(suid), encodeParam(verifyCode), key, "vivo", "" + MyApplication.getInstance().getVersionCode());
+            post("/webapi/usereg.jsp", params, "application/x-www-form-urlencoded", callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class CallApiService extends BaseService {
                 type = 1;
             }
             String path = String.format("%s?userid=%s&agentid=%s&nc_token=%s&csessionid=%s&sig=%s&type=%d&ver=%s", 
-                "/webapi/geticode2022.jsp", userId, ApiConfig.getAgentId(false), nc_token, csessionId, sig, type, "" + MyApplication.getInstance().getVersionCode());
+                "/webapi/geticode2022.jsp", userId, ApiConfig.getAgentId(false), encodeParam(nc_token), encodeParam(csessionId), encodeParam(sig), type, "" + MyApplication.getInstance().getVersionCode());
             get(path, callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class CallApiService extends BaseService {
     public ReturnData webCall2020(String userId, String calledNumber, HttpThirdApiResponseCallback callback) {
         try {
             String path = String.format("%s?userid=%s&called=%s&key=%s&ver=%s", 
-                "/webapi/webcall2020.jsp", userId, calledNumber, CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"), "" + MyApplication.getInstance().getVersionCode());
+                "/webapi/webcall2020.jsp", userId, encodeParam(calledNumber), CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"), "" + MyApplication.getInstance().getVersionCode());
             get(path, callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
@@ -177,9 +177,9 @@ public class CallApiService extends BaseService {
 
     public ReturnData changePwd(String phoneNumber, String oldPassword, String newPassword, HttpThirdApiResponseCallback callback) {
         try {
-            String path = String.format("%s?operatype=2&userid=%s&passwd=%s&oldpasswd=%s&key=%s&ver=%s", 
-                "/webapi/usermanager.jsp", encodeParam(phoneNumber), encodeParam(newPassword), encodeParam(oldPassword), CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"), "" + MyApplication.getInstance().getVersionCode());
-            get(path, callback);
+            String params = String.format("operatype=2&userid=%s&passwd=%s&oldpasswd=%s&key=%s&ver=%s", 
+                encodeParam(phoneNumber), encodeParam(newPassword), encodeParam(oldPassword), CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"), "" + MyApplication.getInstance().getVersionCode());
+            post("/webapi/usermanager.jsp", params, "application/x-www-form-urlencoded", callback);
             return new ReturnData(ErrorInfo.SUCCESS.intValue(), null, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,14 +232,14 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
             @Override
             public void apiResponse(String s,String s1){
                 LogUtils.e(s1,"=====");
-                // No answer (null) or an unparsable one leaves dto null: as a failure.
+                // No answer (null), an unparsable one (dto null) or one without data: as a failure.
                 BaseConfigDto dto = GsonUtil.GsonToBean(s1, BaseConfigDto.class);
                 if (dto == null) {
                     apiResponse(s, (ReturnData) null);
                     return;
                 }
                 ConfigDto data = dto.getData();
-                if (data == null) return;
+                if (data == null) { apiResponse(s, (ReturnData) null); return; }
                 SPUtil.getInstance().putBoolean("config", data.getConfig() == 1);
 
                 // Note the inversion: ads load only when is_show_ad is not 1, while a value of 1

@@ -567,7 +567,6 @@ public class ActivityLogin
 			dialogProtocol.show();
 			break;
 		case R.id.btn_register:
-			finish();
 			Intent intent = new Intent(this, ActivityRegister.class);
 			startActivityForResult(intent, REG_ACTIVITY);
 			break;

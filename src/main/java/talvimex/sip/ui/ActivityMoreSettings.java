@@ -218,8 +218,12 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 boolean needlogin = StringTools.isNull(call_key);
                 if(needlogin){
                     Toast.makeText(this,"请先登录后再操作！",Toast.LENGTH_SHORT).show();
-                    // Unlike the logout path, there is no null check on the home tab here.
-                    TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                    // As on the logout path: through the home tab when it exists, else a plain start.
+                    if(TabHomeActivity.getInstance()!=null){
+                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                    }else{
+                        startActivity(new Intent(this, ActivityLogin.class));
+                    }
                 }else{
                     startActivity(new Intent(this, ActivityUnregister.class));
                 }

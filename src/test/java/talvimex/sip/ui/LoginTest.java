@@ -41,6 +41,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void passwordLoginStoresTheKey() {
         ActivityLogin login = login();
+        int mark = mark();
         passwordLogin(login, USER, PASSWORD);
 
         waitFor(login::isFinishing);
@@ -48,6 +49,24 @@ public class LoginTest extends AccountTestBase {
         assertEquals(USER, prefs.getPhoneNumber());
         assertEquals(PASSWORD, prefs.getPassword());
         assertEquals(32, prefs.getPreferenceStringValue("pref_call_key").length());
+        // the password goes in the request's body, not its logged URL
+        assertFalse(printedSince(mark).contains("passwd="));
+    }
+
+    @Test
+    public void registeringFromTheLoginLogsTheNewUserIn() {
+        ActivityLogin login = login();
+        click(login, R.id.btn_register);
+        ShadowActivity.IntentForResult register = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(ActivityRegister.class.getName(), register.intent.getComponent().getClassName());
+        assertFalse(login.isFinishing());
+
+        // ActivityRegister keeps the new account's number and password and answers RESULT_OK
+        CallBackPreferencesWrapper.getInstance().setPhoneNumber(USER);
+        CallBackPreferencesWrapper.getInstance().setPassword(PASSWORD);
+        shadowOf(login).receiveResult(register.intent, Activity.RESULT_OK, null);
+        waitFor(login::isFinishing);
+        assertEquals(32, CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key").length());
     }
 
     @Test
@@ -94,6 +113,15 @@ public class LoginTest extends AccountTestBase {
         CallBackPreferencesWrapper prefs = CallBackPreferencesWrapper.getInstance();
         assertEquals("13700137000", prefs.getPhoneNumber());
         assertEquals(32, prefs.getPreferenceStringValue("pref_call_key").length());
+    }
+
+    @Test
+    public void oneClickLoginWithABase64Token() {
+        ActivityLogin login = login();
+        UMVerifyHelper.setLoginToken("Y2Fycmllcg+/13600136000==");
+        click(login, R.id.btn_auto_login);
+        waitFor(login::isFinishing);
+        assertEquals("13600136000", CallBackPreferencesWrapper.getInstance().getPhoneNumber());
     }
 
     @Test

@@ -97,6 +97,14 @@ public class MoreSettingsTest extends AccountTestBase {
     }
 
     @Test
+    public void unregisterWithoutALoginOpensTheLogin() {
+        ActivityMoreSettings more = start(ActivityMoreSettings.class);
+        click(more, R.id.layout_unregister);
+        assertEquals("请先登录后再操作！", ShadowToast.getTextOfLatestToast());
+        assertEquals(ActivityLogin.class.getName(), nextStarted(more));
+    }
+
+    @Test
     public void logoutClearsTheLoginAndAsksForItAgain() {
         signIn();
         TabHomeActivity home = start(TabHomeActivity.class);

@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,9 +54,11 @@ public class PasswordTest extends AccountTestBase {
         type(screen, R.id.et_old_pwd, PASSWORD);
         type(screen, R.id.et_new_pwd, "111111");
         type(screen, R.id.et_new_pwd_cfm, "111111");
+        int mark = mark();
         click(screen, R.id.btn_ok);
 
         waitForDialog("密码修改成功！");
+        assertFalse(printedSince(mark).contains("passwd="));
         assertEquals("111111", CallBackPreferencesWrapper.getInstance().getPassword());
         ActivityLogin login = start(ActivityLogin.class);
         agree(login);

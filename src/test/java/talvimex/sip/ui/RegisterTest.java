@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class RegisterTest extends AccountTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertEquals(NEW_USER, CallBackPreferencesWrapper.getInstance().getPhoneNumber());
         assertEquals("654321", CallBackPreferencesWrapper.getInstance().getPassword());
+        assertFalse(printedSince(mark).contains("passwd="));
     }
 
     @Test
