@@ -623,12 +623,12 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
                     });
 
                     // The countdown runs for 120 one-second ticks, sending arg1 from 119 down to
-                    // 0, then RESUME. run() is called directly, so the loop blocks the thread that
-                    // delivered this callback for about two minutes rather than a new thread.
+                    // 0, then RESUME, on a new thread rather than the one that delivered this
+                    // callback.
                     if (status != null && status.equals(0)) {
 
 
-                        new Runnable() {
+                        new Thread(new Runnable() {
 
                             @Override
                             public void run() {
@@ -650,7 +650,7 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
                                 handle.sendMessage(msg);
                             }
 
-                        }.run();
+                        }).start();
                     }
 
                 }

@@ -428,11 +428,10 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
                     }
                 });
 
-                // The Runnable is called directly with run(), not on a new thread, so this loop
-                // sleeps 120 × 1 s on the callback's thread. Labels count from 119s down to 0s,
-                // then RESUME.
+                // The countdown sleeps 120 × 1 s on a thread of its own, not the callback's.
+                // Labels count from 119s down to 0s, then RESUME.
                 if (status != null && status.equals(0)) {
-                    (new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -451,7 +450,7 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
                             msg.what = RESUME;
                             handle.sendMessage(msg);
                         }
-                    }).run();
+                    }).start();
                 }
             }
 

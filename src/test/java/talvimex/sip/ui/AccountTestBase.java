@@ -146,6 +146,15 @@ public abstract class AccountTestBase {
         return new String(all, mark, all.length - mark, StandardCharsets.UTF_8);
     }
 
+    /** The requests of the app's one HTTP client still under way, their callbacks included. */
+    static int runningCalls() {
+        return new CallApiService() {
+            int running() {
+                return mHttpClient.dispatcher().runningCallsCount();
+            }
+        }.running();
+    }
+
     /** The server goes away, as when the phone has no network. */
     void stopServer() {
         server.stop();

@@ -153,6 +153,8 @@ public class LoginTest extends AccountTestBase {
         solveCaptcha(mark, null);
         String sms = waitForCode(mark, "SMS to 13900139000: 验证码 ", 6);
         waitForDialog("验证码已发送到您的手机，请注意查收！");
+        // the countdown runs on its own thread, and the request's callback returns
+        waitFor(() -> runningCalls() == 0);
         type(screen, R.id.et_sms_code, sms);
         click(screen, R.id.btn_ok);
 

@@ -33,6 +33,8 @@ public class RegisterTest extends AccountTestBase {
         solveCaptcha(mark, null);
         String sms = waitForCode(mark, "SMS to " + NEW_USER + ": 验证码 ", 6);
         waitForDialog("验证码已发送到您的手机，请注意查收！");
+        // the countdown runs on its own thread, and the request's callback returns
+        waitFor(() -> runningCalls() == 0);
 
         type(register, R.id.et_sms_code, sms);
         click(register, R.id.btn_ok);
