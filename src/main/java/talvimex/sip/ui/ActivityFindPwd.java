@@ -180,6 +180,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                response.close();
                 runOnUiThread(new Runnable() {
                     public void run() {
                         ivImCode.setImageBitmap(bitmap);

@@ -369,8 +369,8 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
                 }
 
                 // The number is checked for emptiness first, then for format, then the password
-                // and SMS code in that order. Focus moves to the first failing field. The confirm
-                // field is read but not compared.
+                // and its confirmation and the SMS code in that order. Focus moves to the first
+                // failing field.
                 if (!StringTools.isChinaMobilePhoneNumber(number)) {
                     String title = getString(R.string.register_dg_title);
                     new TalvimexDialog(this, null, title, "请输入11位手机号码！", true, false, false).show();
@@ -382,6 +382,13 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
                     String title = getString(R.string.register_dg_title);
                     new TalvimexDialog(this, null, title, getString(R.string.register_pwd_null), true, false, false).show();
                     etPwd.requestFocus();
+                    return;
+                }
+
+                if (!pwd.equals(pwdCfm)) {
+                    String title = getString(R.string.register_dg_title);
+                    new TalvimexDialog(this, null, title, "两次输入的密码不一致！", true, false, false).show();
+                    etPwdCfm.requestFocus();
                     return;
                 }
 
@@ -676,6 +683,7 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
 
                 InputStream inputStream = response.body().byteStream();
                 final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                response.close();
                 runOnUiThread(new Runnable() {
 
                     public void run() {

@@ -22,6 +22,7 @@ public class RegisterTest extends AccountTestBase {
         agree(register);
         type(register, R.id.et_number, number);
         type(register, R.id.et_pwd, "654321");
+        type(register, R.id.et_pwd_cfm, "654321");
         return register;
     }
 
@@ -82,6 +83,7 @@ public class RegisterTest extends AccountTestBase {
         click(register, R.id.btn_ok);
         assertEquals("密码不能为空！", dialogMessage());
         type(register, R.id.et_pwd, "654321");
+        type(register, R.id.et_pwd_cfm, "654321");
         click(register, R.id.btn_ok);
         assertEquals("验证码不能为空！", dialogMessage());
     }
