@@ -41,6 +41,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void passwordLoginStoresTheKey() {
         ActivityLogin login = login();
+        int mark = mark();
         passwordLogin(login, USER, PASSWORD);
 
         waitFor(login::isFinishing);
@@ -48,6 +49,24 @@ public class LoginTest extends AccountTestBase {
         assertEquals(USER, prefs.getPhoneNumber());
         assertEquals(PASSWORD, prefs.getPassword());
         assertEquals(32, prefs.getPreferenceStringValue("pref_call_key").length());
+        // the password goes in the request's body, not its logged URL
+        assertFalse(printedSince(mark).contains("passwd="));
+    }
+
+    @Test
+    public void registeringFromTheLoginLogsTheNewUserIn() {
+        ActivityLogin login = login();
+        click(login, R.id.btn_register);
+        ShadowActivity.IntentForResult register = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(ActivityRegister.class.getName(), register.intent.getComponent().getClassName());
+        assertFalse(login.isFinishing());
+
+        // ActivityRegister keeps the new account's number and password and answers RESULT_OK
+        CallBackPreferencesWrapper.getInstance().setPhoneNumber(USER);
+        CallBackPreferencesWrapper.getInstance().setPassword(PASSWORD);
+        shadowOf(login).receiveResult(register.intent, Activity.RESULT_OK, null);
+        waitFor(login::isFinishing);
+        assertEquals(32, CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key").length());
     }
 
     @Test
@@ -97,6 +116,15 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
+    public void oneClickLoginWithABase64Token() {
+        ActivityLogin login = login();
+        UMVerifyHelper.setLoginToken("Y2Fycmllcg+/13600136000==");
+        click(login, R.id.btn_auto_login);
+        waitFor(login::isFinishing);
+        assertEquals("13600136000", CallBackPreferencesWrapper.getInstance().getPhoneNumber());
+    }
+
+    @Test
     public void wechatLoginOfANewUserBindsAPhone() {
         ActivityLogin login = login();
         click(login, R.id.btn_wx_login);
@@ -125,6 +153,8 @@ public class LoginTest extends AccountTestBase {
         solveCaptcha(mark, null);
         String sms = waitForCode(mark, "SMS to 13900139000: 验证码 ", 6);
         waitForDialog("验证码已发送到您的手机，请注意查收！");
+        // the countdown runs on its own thread, and the request's callback returns
+        waitFor(() -> runningCalls() == 0);
         type(screen, R.id.et_sms_code, sms);
         click(screen, R.id.btn_ok);
 

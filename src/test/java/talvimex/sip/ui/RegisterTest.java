@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ public class RegisterTest extends AccountTestBase {
         agree(register);
         type(register, R.id.et_number, number);
         type(register, R.id.et_pwd, "654321");
+        type(register, R.id.et_pwd_cfm, "654321");
         return register;
     }
 
@@ -32,6 +34,8 @@ public class RegisterTest extends AccountTestBase {
         solveCaptcha(mark, null);
         String sms = waitForCode(mark, "SMS to " + NEW_USER + ": 验证码 ", 6);
         waitForDialog("验证码已发送到您的手机，请注意查收！");
+        // the countdown runs on its own thread, and the request's callback returns
+        waitFor(() -> runningCalls() == 0);
 
         type(register, R.id.et_sms_code, sms);
         click(register, R.id.btn_ok);
@@ -42,6 +46,7 @@ public class RegisterTest extends AccountTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertEquals(NEW_USER, CallBackPreferencesWrapper.getInstance().getPhoneNumber());
         assertEquals("654321", CallBackPreferencesWrapper.getInstance().getPassword());
+        assertFalse(printedSince(mark).contains("passwd="));
     }
 
     @Test
@@ -78,6 +83,7 @@ public class RegisterTest extends AccountTestBase {
         click(register, R.id.btn_ok);
         assertEquals("密码不能为空！", dialogMessage());
         type(register, R.id.et_pwd, "654321");
+        type(register, R.id.et_pwd_cfm, "654321");
         click(register, R.id.btn_ok);
         assertEquals("验证码不能为空！", dialogMessage());
     }
