@@ -134,8 +134,8 @@ public class ActivityPhoneBook extends BaseActivity<ActivityPhonebookBinding> im
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() can return null when no view has focus, and then this line throws.
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The window's own token, as no view may hold focus.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         ContactsAdapter.ViewHolder holder = (ContactsAdapter.ViewHolder) view.getTag();
 

@@ -79,6 +79,14 @@ public class ActivityPhoneBookTest {
     }
 
     @Test
+    public void aContactIsPickedWhileNoViewHoldsFocus() {
+        ListView list = book.findViewById(R.id.listView);
+        shadowOf(book).setCurrentFocus(null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("13912345678", dialer.getAddressNumber());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chineseNamesStandUnderTheLetterOfTheirSortKey() throws Exception {
         ListView list = book.findViewById(R.id.listView);
