@@ -76,6 +76,9 @@ public class ActivityRechargeLogList extends BaseActivity<ActivityRechargeLogLis
         synchronized (mRechargeLogItemList) {
             mRechargeLogItemList.clear();
         }
+        // The first refresh runs from initView, before initData makes the adapter.
+        if (mRechargeLogListAdapter != null)
+            mRechargeLogListAdapter.notifyDataSetChanged();
         onLoadMore();
     }
 

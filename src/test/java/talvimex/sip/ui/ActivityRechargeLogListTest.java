@@ -72,5 +72,10 @@ public class ActivityRechargeLogListTest {
         assertEquals(View.GONE, list.findViewById(R.id.tv_listview_empty).getVisibility());
         assertEquals(TimeTools.getDateTimeString(startTime), rows.<TextView>findViewById(R.id.create_time).getText().toString());
         assertEquals("0.1", rows.<TextView>findViewById(R.id.tv_fee).getText().toString());
+
+        // A pull to refresh empties the list, which may be laid out again (here moved) before the answer comes.
+        list.onRefresh();
+        rows.layout(rows.getLeft(), rows.getTop() + 1, rows.getRight(), rows.getBottom() + 1);
+        await("the reload", () -> rows.getCount() == 1);
     }
 }
