@@ -86,10 +86,9 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
             switch (msg.what) {
                 case MSG_CALL:
 
-                    // This number skips the format and area code checks and is dialed as given. It
-                    // also calls equals on dial_number, so a null number fails here before the
-                    // isNull check below can run.
-                    if (dial_number.equals("10086")) {
+                    // This number skips the format and area code checks and is dialed as given. A
+                    // null number goes on to the isNull check below.
+                    if ("10086".equals(dial_number)) {
                         makeCall(dial_number);
                     } else {
 
@@ -204,7 +203,7 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
         // Same special number as in the call step, shown with a fixed label. For other numbers the
         // contact name is shown when it is known and differs from the number, otherwise the number
         // itself.
-        if (dial_number.equals("10086")) {
+        if ("10086".equals(dial_number)) {
             tvContactName.setText("客服");
         } else {
             String calledName = "";
@@ -302,6 +301,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
                         }
 
                         tvStatus.setText(message);
+                        // A screen already closed (End pressed) has no window for the dialog.
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         final boolean goRecharge = needRecharge;
                         TalvimexDialog2 dialog = new TalvimexDialog2(ActivityWaiting.this, new TalvimexDialog2.TalvimexDialogListener() {
                             @Override
@@ -344,21 +347,26 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
 
     /**
      * The argument is a start position in milliseconds, applied once playback has been prepared.
-     * This activity always passes 0. Because prepare() is synchronous and the listener is set
-     * afterwards, onPrepared may not fire for this preparation.
+     * This activity always passes 0. The listener is set before prepare(), so onPrepared starts
+     * the tone. Synchronized with stopPlay, which releases the player.
      */
-    private void play(int musicseconds) {
+    private synchronized void play(int musicseconds) {
         AssetFileDescriptor afd = this.getResources().openRawResourceFd(R.raw.waiting);
 
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(new PrepareListener(musicseconds));
+            mediaPlayer.prepare();
             mediaPlayer.setLooping(true);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                afd.close();
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -2,10 +2,12 @@ package talvimex.sip.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.solreren.hidecall.R;
 import localserver.LocalServer;
@@ -73,6 +77,26 @@ public class ActivityWaitingTest {
     }
 
     @Test
+    public void theWaitingTonePlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MediaPlayer player = ReflectionHelpers.getField(waitFor("13912345678"), "mediaPlayer");
+        Dialing.waitFor(player::isPlaying);
+        answer();
+    }
+
+    @Test
+    public void endBeforeTheAnswerShowsNoDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWaiting.class)
+                .putExtra(ConstValues.DATA_CONTACT_NUMBER, "13912345678");
+        // Created only, so the call goes out after End is pressed.
+        ActivityWaiting waiting = Robolectric.buildActivity(ActivityWaiting.class, intent).create().get();
+        waiting.findViewById(R.id.endButton).performClick();
+        String success = waiting.getString(R.string.call_success);
+        Dialing.waitFor(() -> success.equals(waiting.tvStatus.getText().toString()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aFailedRequestShowsTheServersMessageOrANetworkFailure() throws Exception {
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_call_key", "stale");
         ActivityWaiting waiting = waitFor("13912345678");
@@ -118,6 +142,8 @@ public class ActivityWaitingTest {
         assertEquals("呼叫号码格式不正确！", ShadowToast.getTextOfLatestToast());
         waitFor("8888 6666");
         assertEquals("请先设置区号后再拨打本地座机！", ShadowToast.getTextOfLatestToast());
+        waitFor(null);
+        assertEquals("呼叫号码格式不正确！", ShadowToast.getTextOfLatestToast());
 
         CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("PREF_AREA_CODE_KEY", "0755");
         waitFor("8888 6666");
