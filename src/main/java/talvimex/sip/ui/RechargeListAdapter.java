@@ -34,10 +34,14 @@ public class RechargeListAdapter extends BaseUserAdapter<RechargeItem> {
     }
 
     /**
-     * Maps item id to the holder that last displayed that item. Recycled holders can stay mapped
-     * under old ids, so resetStatus may restyle a view that now shows a different item.
+     * Maps item id to the holder that last displayed that item. A recycled holder is taken out
+     * from under its old id before it is mapped under the new one.
      */
     private Map<Integer, ViewHolder> viewHolderMap = new HashMap<>();
+    /**
+     * The id last passed to resetStatus; null until an item is selected.
+     */
+    private Integer selectedId;
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -52,11 +56,12 @@ public class RechargeListAdapter extends BaseUserAdapter<RechargeItem> {
             convertView.setTag(holder);
         } else {
             // A recycled view keeps the styling from its previous item until resetStatus runs
-            // again.
+            // again, below.
             holder.clear();
         }
         final RechargeItem rechargeItem = list.get(position);
         if (rechargeItem != null) {
+            viewHolderMap.values().remove(holder);
             viewHolderMap.put(rechargeItem.getId(), holder);
             holder.tvName.setText(rechargeItem.getAliveDay() + "天");
             holder.tvDesc.setText(rechargeItem.getText());
@@ -71,12 +76,11 @@ public class RechargeListAdapter extends BaseUserAdapter<RechargeItem> {
                 }
             });
         }
-        // Every time row 0 is bound, the selection is forced back to the first item. This
-        // overrides any choice the user made earlier once that row is redrawn, and it throws if
-        // the first item is null.
-        if (position == 0) {
+        // Until an item is selected, binding row 0 selects the first item, and it throws if that
+        // item is null. Once one is, every bound row is styled for it.
+        if (position == 0 || selectedId != null) {
             //默认选中第一个
-            resetStatus(rechargeItem.getId());
+            resetStatus(selectedId != null ? selectedId : rechargeItem.getId());
         }
 
         return convertView;
@@ -115,6 +119,7 @@ public class RechargeListAdapter extends BaseUserAdapter<RechargeItem> {
      * null id throws only when the map is non-empty.
      */
     public void resetStatus(Integer id) {
+        selectedId = id;
         if (viewHolderMap.keySet().size() > 0) {
             for (Integer itemId : viewHolderMap.keySet()) {
                 ViewHolder holder = viewHolderMap.get(itemId);

@@ -94,6 +94,12 @@ public class ActivityRechargesTest {
         plans.getChildAt(1).performClick();
         assertEquals("季卡", text(recharges, R.id.tv_recharge_title));
         assertEquals("90天内通话1000分钟", text(recharges, R.id.tv_recharge_content1));
+        // Rows bound again, the first one and a recycled one, show the choice still.
+        RechargeListAdapter adapter = (RechargeListAdapter) plans.getAdapter();
+        adapter.getView(0, plans.getChildAt(0), plans);
+        assertEquals(View.VISIBLE, plans.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
+        View recycled = adapter.getView(1, plans.getChildAt(2), plans);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.iv_check).getVisibility());
     }
 
     @Test
