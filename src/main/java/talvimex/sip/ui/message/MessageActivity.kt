@@ -17,8 +17,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>(R.layout.activity_m
 
     private val mPagerAdapter by lazy {
         ViewPage2Adapter(this, mutableListOf<Fragment>().apply {
-            add(FragmentSendMessage(this@MessageActivity))
-            add(FragmentPassMessage(this@MessageActivity))
+            add(FragmentSendMessage())
+            add(FragmentPassMessage())
         })
     }
 

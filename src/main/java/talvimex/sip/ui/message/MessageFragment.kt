@@ -21,11 +21,10 @@ class MessageFragment constructor(val activity: AppCompatActivity) :
     XBaseBindingFragment<ActivityMessageBinding>(R.layout.activity_message) {
 
     private val mPagerAdapter by lazy {
-        // The pager adapter and the pages are built from the passed activity rather than this
-        // fragment.
+        // The pager adapter is built from the passed activity rather than this fragment.
         ViewPage2Adapter(activity, mutableListOf<Fragment>().apply {
-            add(FragmentSendMessage(activity))
-            add(FragmentPassMessage(activity))
+            add(FragmentSendMessage())
+            add(FragmentPassMessage())
         })
     }
 

@@ -48,11 +48,13 @@ class MySMSDetailActivity : BaseActivity<ActivityMySmsDetailBinding>(R.layout.ac
     }
 
     fun getData() {
-        // Request failures are ignored, which leaves the list empty.
+        // A failed request shows its message and leaves the list empty.
         ToolNetWorkApi.sendInfoLogs(this, mId).subscribe({
             // A null list shows as empty.
             mAdapter.setDatas(it.dataDto.list.toDefault(ArrayList()))
-        }, {})
+        }, {
+            ToastUtils.showToast(this, it.message)
+        })
     }
 
     fun cancel() {

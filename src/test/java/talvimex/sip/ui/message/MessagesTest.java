@@ -120,6 +120,15 @@ public class MessagesTest {
     }
 
     @Test
+    public void thePagesComeBackWhenTheScreenIsMadeAgain() {
+        login();
+        page(start(MessageActivity.class, null), 0);
+        ActivityController<?> screen = started.get(started.size() - 1);
+        screen.recreate();
+        assertTrue(page((MessageActivity) screen.get(), 0) instanceof FragmentSendMessage);
+    }
+
+    @Test
     public void noSmsLeftOpensTheSmsPackages() throws Exception {
         login();
         // One SMS left, and the text goes as two.

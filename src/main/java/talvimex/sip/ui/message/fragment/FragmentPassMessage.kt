@@ -2,7 +2,6 @@ package talvimex.sip.ui.message.fragment
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.solreren.hidecall.R
 import cn.solreren.hidecall.databinding.FragmentPassMessageBinding
@@ -27,7 +26,7 @@ import java.io.File
  * Screen for creating one pass message: the social software it goes through, the contact there,
  * the day it is sent, the text, and a video with pictures; the pass-message balance is shown.
  */
-class FragmentPassMessage(val activity: AppCompatActivity) :
+class FragmentPassMessage :
     XBaseBindingFragment<FragmentPassMessageBinding>(R.layout.fragment_pass_message) {
 
     private var mSoftwareList: List<String> = listOf()
@@ -100,7 +99,7 @@ class FragmentPassMessage(val activity: AppCompatActivity) :
      * Picks a video (one at most) and pictures; a new pick takes the place of the last one.
      */
     fun selectVideo() {
-        PermissionDetectionUtil.selectPhoto(activity, MAX_MEDIA, object : OnResultCallbackListener<LocalMedia> {
+        PermissionDetectionUtil.selectPhoto(requireActivity(), MAX_MEDIA, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 val images = mutableListOf<String>()
                 mVideo = ""

@@ -20,13 +20,12 @@ import com.zaldalor.mylibrary.util.user.LoginUtil
 import talvimex.sip.ui.message.SelectContactActivity
 import talvimex.sip.ui.message.SendMessageListActivity
 import talvimex.sip.ui.message.SendMessageRechargeActivity
-import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Screen for composing one SMS to a single recipient, with the remaining message balance shown and
  * a banner dialog of ads opened when the fragment loads.
  */
-class FragmentSendMessage(val activity: AppCompatActivity) :
+class FragmentSendMessage :
     XBaseBindingFragment<FragmentSendMessageBinding>(R.layout.fragment_send_message) {
     override fun onInitView() {
         binding.fragment = this
