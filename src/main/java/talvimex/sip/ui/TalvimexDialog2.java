@@ -29,8 +29,9 @@ public class TalvimexDialog2 extends Dialog implements View.OnClickListener {
     private final static int CUT_DOWN_SECONDS = 1;
     private final static int CLOSE = 2;
     /**
-     * Countdown start value and the only state of the countdown. It is never reset, so a second
-     * show() on the same instance resumes from wherever the previous countdown stopped.
+     * Countdown start value and the only state of the countdown. A second show() on the same
+     * instance resumes from wherever the previous countdown stopped, or starts again from 5 when
+     * it ran out.
      */
     private int second = 5;
     private Timer timer;
@@ -230,6 +231,8 @@ public class TalvimexDialog2 extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
+        if (second < 0)
+            second = 5;
         try {
             if (timer != null) {
                 timer.cancel();
@@ -250,9 +253,12 @@ public class TalvimexDialog2 extends Dialog implements View.OnClickListener {
                     // right after the 0 tick, about five seconds after show.
                     second--;
                     if (second < 0) {
-                        task.cancel();
+                        // This task and its timer: dismiss() may null the fields meanwhile.
+                        this.cancel();
                         task = null;
-                        timer.cancel();
+                        Timer t = timer;
+                        if (t != null)
+                            t.cancel();
                         timer = null;
                         Message message2 = new Message();
                         message2.what = CLOSE;
