@@ -34,19 +34,19 @@ class ParamsInterceptor : Interceptor {
         builder.addQueryParameter("version", AndroidUtil.getVersionName(XAppActivityManager.getInstance().currentActivity()))
         builder.addQueryParameter("app_code", AndroidUtil.getVersionCode(XAppActivityManager.getInstance().currentActivity()).toString())
 
-        val urlBuilder = builder.build()
-        val treeMap = LinkedHashMap<String, String?>()
-        for (key in urlBuilder.queryParameterNames) {
-            val value = urlBuilder.queryParameter(key)
+        val url = builder.build()
+        val queryParams = LinkedHashMap<String, String?>()
+        for (key in url.queryParameterNames) {
+            val value = url.queryParameter(key)
             //去掉首尾空格及字符串中的 \n
             if (value != null && (value.contains(" ") || value.contains("\n"))) {
-                val value2 = value.trim().replace("\n", "")
+                val cleaned = value.trim().replace("\n", "")
                 //先删除再添加
                 builder.removeAllQueryParameters(key)
-                builder.addQueryParameter(key, value2)
-                treeMap[key] = value2
+                builder.addQueryParameter(key, cleaned)
+                queryParams[key] = cleaned
             } else {
-                treeMap[key] = value
+                queryParams[key] = value
             }
         }
         request = request.newBuilder()
