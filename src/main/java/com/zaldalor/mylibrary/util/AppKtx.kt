@@ -52,7 +52,7 @@ fun AppCompatEditText.setMsmText(textView: AppCompatTextView, other: Int = 0, ma
     var length = text?.length.toDefault(0) + other
     // A message of up to 70 characters counts as one; each further 67 (or part) adds one. E.g. 71
     // gives 2, 137 gives 2, 138 gives 3.
-    var i = if (length > 70)
+    var num = if (length > 70)
         1 + if ((length - 70) % 67 > 0) {
             ((length - 70) / 67) + 1
         } else {
@@ -60,7 +60,7 @@ fun AppCompatEditText.setMsmText(textView: AppCompatTextView, other: Int = 0, ma
         }
     else
         1
-    textView.setSpanSms(length, i, max)
+    textView.setSpanSms(length, num, max)
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
@@ -69,7 +69,7 @@ fun AppCompatEditText.setMsmText(textView: AppCompatTextView, other: Int = 0, ma
             // Recomputed from the new text on each change, so the display always matches the
             // current length.
             length = s?.length.toDefault(0) + other
-            i = if (length > 70)
+            num = if (length > 70)
                 1 + if ((length - 70) % 67 > 0) {
                     ((length - 70) / 67) + 1
                 } else {
@@ -77,7 +77,7 @@ fun AppCompatEditText.setMsmText(textView: AppCompatTextView, other: Int = 0, ma
                 }
             else
                 1
-            textView.setSpanSms(length, i, max)
+            textView.setSpanSms(length, num, max)
         }
 
         override fun afterTextChanged(s: Editable?) {
