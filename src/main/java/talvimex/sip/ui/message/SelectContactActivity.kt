@@ -46,13 +46,13 @@ class SelectContactActivity : BaseActivity<ActivitySelectContactBinding>(R.layou
             }
 
             etSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // A null Editable becomes "" here, so clearing the box restores the full list.
-                    search(p0.toString().toDefault(""))
+                    search(s.toString().toDefault(""))
                 }
             })
         }
