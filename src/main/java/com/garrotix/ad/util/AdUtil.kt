@@ -22,9 +22,9 @@ object AdUtil {
 
     interface MyAdListener {
         fun loaded()
-        fun onError(p0: CSJAdError?)
+        fun onError(error: CSJAdError?)
         fun close()
-        fun onAdTick(p0: Long)
+        fun onAdTick(millisUntilFinished: Long)
     }
 
     fun init(context: Context, appId: String, listener: InitListener) {

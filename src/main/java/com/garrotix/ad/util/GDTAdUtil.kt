@@ -14,8 +14,8 @@ object GDTAdUtil {
 
     interface GDTAdListener {
         fun loaded()
-        fun onAdTick(p0: Long)
-        fun onError(p0: AdError?)
+        fun onAdTick(millisUntilFinished: Long)
+        fun onError(error: AdError?)
         fun close()
     }
 
