@@ -13,8 +13,8 @@ public class PathUtil {
      */
     public static File getMasterQuestionVoice(Context context) {
 
-        File exit = context.getExternalFilesDir("voice/");
-        AppPathManager.ifFolderExit(exit.getAbsolutePath());
-        return exit;
+        File folder = context.getExternalFilesDir("voice/");
+        AppPathManager.ifFolderExit(folder.getAbsolutePath());
+        return folder;
     }
 }
