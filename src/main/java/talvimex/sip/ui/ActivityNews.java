@@ -56,8 +56,8 @@ public class ActivityNews extends BaseActivity<ActivityNewsBinding> {
     protected void viewInit() {
         super.viewInit();
         showBackButton();
-        tvContent = (TextView)findViewById(R.id.tv_content);
-        tvTime = (TextView)findViewById(R.id.tv_time);
+        tvContent = findViewById(R.id.tv_content);
+        tvTime = findViewById(R.id.tv_time);
     }
 
     private void query(){

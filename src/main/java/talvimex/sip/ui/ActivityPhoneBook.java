@@ -73,9 +73,9 @@ public class ActivityPhoneBook extends BaseActivity<ActivityPhonebookBinding> im
     {
         super.viewInit();
         showBackButton();
-        personList = (ListView) findViewById(R.id.listView);
-        alpha = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);
-        search_view = (EditText) findViewById(R.id.edit_input_number);
+        personList = findViewById(R.id.listView);
+        alpha = findViewById(R.id.fast_scroller);
+        search_view = findViewById(R.id.edit_input_number);
         search_view.addTextChangedListener(new TextWatcher()
         {
             @Override

@@ -38,7 +38,7 @@ public class ActivityRechargeLogList extends BaseActivity<ActivityRechargeLogLis
         super.viewInit();
         showBackButton();
         setMyTitle("账单");
-        mXList = (XListView) this.findViewById(R.id.xlist);
+        mXList = this.findViewById(R.id.xlist);
         mXList.setPullRefreshEnable(true);
         mXList.setXListViewListener(this);
         mEmptyView = this.findViewById(R.id.tv_listview_empty);
@@ -100,8 +100,8 @@ public class ActivityRechargeLogList extends BaseActivity<ActivityRechargeLogLis
                     public void run() {
                         // The raw response body is parsed as a JSON array of log items; a null
                         // result adds nothing, and the views are still updated below.
-                        List<RechargeLogItem> list = (List<RechargeLogItem>) (GsonTools.fromJson(rawResult, new TypeToken<List<RechargeLogItem>>() {
-                        }.getType()));
+                        List<RechargeLogItem> list = GsonTools.fromJson(rawResult, new TypeToken<List<RechargeLogItem>>() {
+                        }.getType());
                         if (list != null) {
                             for (RechargeLogItem item : list) {
                                 mRechargeLogItemList.add(item);

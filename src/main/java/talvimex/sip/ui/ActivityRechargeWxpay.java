@@ -42,7 +42,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
         showBackButton();
         setMyTitle("微信充值");
 
-        etAmount = (EditText) findViewById(R.id.et_amount);
+        etAmount = findViewById(R.id.et_amount);
         findViewById(R.id.btn_ok).setOnClickListener(this);
         // Long-press and, from API 23, the selection action mode are blocked, which keeps the
         // copy/paste menu off the amount field.

@@ -270,7 +270,7 @@ public class ActivityRecharges extends BaseActivity<ActivityRechargesBinding> im
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<RechargeItem> items = (List<RechargeItem>) GsonTools.fromJson(GsonTools.toJson(datas), (new TypeToken<List<RechargeItem>>() {
+                            List<RechargeItem> items = GsonTools.fromJson(GsonTools.toJson(datas), (new TypeToken<List<RechargeItem>>() {
                             }).getType());
                             if (items != null) {
                                 for (RechargeItem item : items) {

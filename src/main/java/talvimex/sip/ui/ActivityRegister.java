@@ -113,21 +113,21 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
         showBackButton();
 
 
-        ivImCode = (ImageView)findViewById(R.id.iv_im_code);
-        etNumber = (EditText) findViewById(R.id.et_number);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        etPwdCfm = (EditText) findViewById(R.id.et_pwd_cfm);
+        ivImCode = findViewById(R.id.iv_im_code);
+        etNumber = findViewById(R.id.et_number);
+        etPwd = findViewById(R.id.et_pwd);
+        etPwdCfm = findViewById(R.id.et_pwd_cfm);
 
-        etImCode = (EditText) findViewById(R.id.et_im_code);
-        etSmsCode = (EditText) findViewById(R.id.et_sms_code);
-        btnGetSmsCode = (Button) findViewById(R.id.btn_get_sms_code);
+        etImCode = findViewById(R.id.et_im_code);
+        etSmsCode = findViewById(R.id.et_sms_code);
+        btnGetSmsCode = findViewById(R.id.btn_get_sms_code);
         btnGetSmsCode.setOnClickListener(this);
 
 
 
 
-        cbReg = (CheckBox) findViewById(R.id.cb_protocol);
-        cbProv = (CheckBox) findViewById(R.id.cb_provicy);
+        cbReg = findViewById(R.id.cb_protocol);
+        cbProv = findViewById(R.id.cb_provicy);
 
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.btn_ok).setOnClickListener(this);
@@ -591,7 +591,7 @@ public class ActivityRegister extends BaseActivity<ActivityRegisterBinding> impl
                         msg = "网络不通畅！";
 
                     } else {
-                        JsonObject jsonObject = (JsonObject) GsonTools.fromJson(jsonData, JsonObject.class);
+                        JsonObject jsonObject = GsonTools.fromJson(jsonData, JsonObject.class);
                         errorCode = GsonTools.parseJsonNodeAsInt(jsonObject, "status");
                         msg = GsonTools.parseJsonNodeAsString(jsonObject, "msg");
                     }

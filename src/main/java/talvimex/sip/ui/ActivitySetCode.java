@@ -32,9 +32,9 @@ public class ActivitySetCode extends Activity implements View.OnClickListener {
 
     private void initView(){
         findViewById(R.id.btn_nav_left).setVisibility(View.VISIBLE);
-        TextView tvTitle = (TextView) findViewById(R.id.sys_title_txt);
+        TextView tvTitle = findViewById(R.id.sys_title_txt);
         tvTitle.setText(this.getString(R.string.fun_areacode));
-        etAreaCode = (EditText) findViewById(R.id.et_area_code);
+        etAreaCode = findViewById(R.id.et_area_code);
         CallBackPreferencesWrapper wrapper = CallBackPreferencesWrapper.getInstance();
         String areaCode = wrapper.getPreferenceStringValue("PREF_AREA_CODE_KEY");
         etAreaCode.setText(areaCode);

@@ -39,8 +39,8 @@ public class ActivitySetTone extends BaseActivity<ActivitySetToneBinding> implem
         super.viewInit();
         showBackButton();
         setMyTitle(getString(R.string.fun_tone));
-        tvDialTone = (TextView) findViewById(R.id.textView_function_dialtone);
-        tvDialVibrate = (TextView) findViewById(R.id.textView_function_dialvibrate);
+        tvDialTone = findViewById(R.id.textView_function_dialtone);
+        tvDialVibrate = findViewById(R.id.textView_function_dialvibrate);
         tvDialTone.setOnClickListener(this);
         tvDialVibrate.setOnClickListener(this);
     }
@@ -70,7 +70,7 @@ public class ActivitySetTone extends BaseActivity<ActivitySetToneBinding> implem
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutId);
-        RadioGroup group = (RadioGroup) dialog.findViewById(R.id.radiogroup_dialtone);
+        RadioGroup group = dialog.findViewById(R.id.radiogroup_dialtone);
         group.check(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue(key) ? R.id.rb_on : R.id.rb_off);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

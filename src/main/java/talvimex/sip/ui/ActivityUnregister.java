@@ -53,7 +53,7 @@ public class ActivityUnregister extends BaseActivity<ActivityUnregisterBinding> 
         setMyTitle("账号注销");
 
         ((TextView) findViewById(R.id.tv_phone)).setText(CallBackPreferencesWrapper.getInstance().getPhoneNumber());
-        etSmsCode = (EditText) findViewById(R.id.et_sms_code);
+        etSmsCode = findViewById(R.id.et_sms_code);
         vClearCode = findViewById(R.id.iv_clear_code);
         vClearCode.setOnClickListener(this);
         findViewById(R.id.btn_get_sms_code).setOnClickListener(this);

@@ -196,10 +196,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
 
     private void initView() {
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        tvContactName = (TextView) findViewById(R.id.contact_name_display_name);
-        tvContactNumber = (TextView) findViewById(R.id.contact_name_sip_address);
-        tvLocal = (TextView) findViewById(R.id.text_call_location);
-        tvStatus = (TextView) findViewById(R.id.call_status_text);
+        tvContactName = findViewById(R.id.contact_name_display_name);
+        tvContactNumber = findViewById(R.id.contact_name_sip_address);
+        tvLocal = findViewById(R.id.text_call_location);
+        tvStatus = findViewById(R.id.call_status_text);
         // Same special number as in the call step, shown with a fixed label. For other numbers the
         // contact name is shown when it is known and differs from the number, otherwise the number
         // itself.

@@ -136,7 +136,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
             setMyTitle(title);
         }
         findViewById(R.id.iv_back).setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(false);

@@ -132,7 +132,7 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
             setMyTitle(title);
         }
         findViewById(R.id.iv_back).setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(false);

@@ -80,7 +80,7 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
         findViewById(R.id.iv_refresh).setOnClickListener(this);
         findViewById(R.id.iv_home).setOnClickListener(this);
         findViewById(R.id.iv_stop).setOnClickListener(this);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);//支持js
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setAllowFileAccess(false);

@@ -86,12 +86,12 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
 
         showBackButton();
 
-        etNumber = (EditText) findViewById(R.id.et_number);
-        etSmsCode = (EditText) findViewById(R.id.et_sms_code);
-        btnGetSmsCode = (Button) findViewById(R.id.btn_get_sms_code);
+        etNumber = findViewById(R.id.et_number);
+        etSmsCode = findViewById(R.id.et_sms_code);
+        btnGetSmsCode = findViewById(R.id.btn_get_sms_code);
         btnGetSmsCode.setOnClickListener(this);
-        cbReg = (CheckBox) findViewById(R.id.cb_protocol);
-        cbProv = (CheckBox) findViewById(R.id.cb_provicy);
+        cbReg = findViewById(R.id.cb_protocol);
+        cbProv = findViewById(R.id.cb_provicy);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.btn_ok).setOnClickListener(this);
         findViewById(R.id.tv_protocol).setOnClickListener(this);
