@@ -1,5 +1,6 @@
 package talvimex.sip.ui;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
         // Long-press and, from API 23, the selection action mode are blocked, which keeps the
         // copy/paste menu off the amount field.
         etAmount.setLongClickable(false);
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             etAmount.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
     }

@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class ActivitySetCode extends Activity implements View.OnClickListener {
         this.findViewById(R.id.btn_nav_left).setOnClickListener(this);
 
         etAreaCode.setLongClickable(false);
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             this.etAreaCode.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
     }

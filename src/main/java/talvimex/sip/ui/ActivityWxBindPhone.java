@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -148,7 +149,7 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
         etNumber.setLongClickable(false);
         etSmsCode.setLongClickable(false);
         
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             etNumber.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
             etSmsCode.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
