@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -257,7 +258,7 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
     private void makeCall(String strNumber) {
         MyCallLogInfo callLogInfo = new MyCallLogInfo(MyApplication.getContext());
         callLogInfo.setNumber(strNumber);
-        callLogInfo.setType(2);
+        callLogInfo.setType(CallLog.Calls.OUTGOING_TYPE);
         callLogInfo.insertCallLog(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("integrate_with_native_calllogs"));
         mCallApiService.webCall2020(CallBackPreferencesWrapper.getInstance().getPhoneNumber(), strNumber, new HttpThirdApiResponseCallback() {
             @Override
