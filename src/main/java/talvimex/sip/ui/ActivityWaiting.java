@@ -155,11 +155,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
         }
         initView();
         mediaPlayer = new MediaPlayer();
-        boolean bisplay = CallBackPreferencesWrapper.getInstance().
+        boolean playTips = CallBackPreferencesWrapper.getInstance().
                 getPreferenceBooleanValue("pref_play_tips_key");
         // The tone is prepared on a separate thread, so reading the raw resource does not block
         // onCreate.
-        if (bisplay) {
+        if (playTips) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -169,11 +169,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
         }
 
         // 来电
-        IntentFilter filteri = new IntentFilter("android.intent.action.PHONE_STATE");
+        IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
         // The receiver is registered before the call is requested, so a callback that rings
         // quickly is not missed.
-        filteri.setPriority(1000);
-        registerReceiver(receiver, filteri);
+        filter.setPriority(1000);
+        registerReceiver(receiver, filter);
 
         // Posting the call as a message lets onCreate finish first, so the views exist when the
         // handler updates tvStatus.
@@ -275,11 +275,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
                             message = "网络不通畅！";
                         } else {
                             JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                            Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                            Integer parsedStatus = GsonTools.parseJsonNodeAsInt(data, "status");
                             String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                             message = msg;
-                            if (statusString != null) {
-                                status = statusString;
+                            if (parsedStatus != null) {
+                                status = parsedStatus;
 
                                 // Status 0 and -4 both turn on call-status listening. Only 0 also
                                 // replaces the server message with the success text. Status -1
@@ -290,8 +290,8 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
                                 } else if (status == -4) {
                                     CallStatusReceiver.bListen = true;
                                 } else if (status == -1) {
-                                    boolean bisNew = CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW");
-                                    if (bisNew) {
+                                    boolean isNew = CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW");
+                                    if (isNew) {
                                         needRecharge = true;
                                     }
                                 }
@@ -351,14 +351,14 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
      * This activity always passes 0. The listener is set before prepare(), so onPrepared starts
      * the tone. Synchronized with stopPlay, which releases the player.
      */
-    private synchronized void play(int musicseconds) {
+    private synchronized void play(int startMillis) {
         AssetFileDescriptor afd = this.getResources().openRawResourceFd(R.raw.waiting);
 
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
-            mediaPlayer.setOnPreparedListener(new PrepareListener(musicseconds));
+            mediaPlayer.setOnPreparedListener(new PrepareListener(startMillis));
             mediaPlayer.prepare();
             mediaPlayer.setLooping(true);
         } catch (Exception e) {
@@ -381,17 +381,17 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
 
     private final class PrepareListener implements MediaPlayer.OnPreparedListener {
 
-        private int i;
+        private int startMillis;
 
-        public PrepareListener(int i) {
-            this.i = i;
+        public PrepareListener(int startMillis) {
+            this.startMillis = startMillis;
         }
 
         public void onPrepared(MediaPlayer mp) {
             mp.start();
             // seekTo only runs for a positive offset, so an offset of 0 plays from the start.
-            if (i > 0) {
-                mp.seekTo(i);
+            if (startMillis > 0) {
+                mp.seekTo(startMillis);
             }
         }
     }
