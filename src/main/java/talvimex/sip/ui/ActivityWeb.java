@@ -91,11 +91,11 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                     @Override
                     public void run() {
                         JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                        Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                        Integer status = GsonTools.parseJsonNodeAsInt(data, "status");
                         String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                         // Only status 1 counts as success. The item's text field holds the URL to
                         // load, and a null item leaves the page unchanged.
-                        if (statusString != null && statusString.equals(1)) {
+                        if (status != null && status.equals(1)) {
                             AdItem item = GsonTools.fromJson(GsonTools.toJson(GsonTools.parseJsonNodeAsObject(data, "datas")), AdItem.class);
                             if (item != null) {
                                 String title = item.getTitle();
@@ -201,14 +201,14 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                 if (url.startsWith("shop")) {
                     String id = StringTools.getValue(url, "shop/", "/");
                     int start = url.indexOf(id);
-                    String temp = url.substring(start + id.length());
-                    String c = StringTools.getValue(temp, "/", "");
-                    double a;
+                    String afterId = url.substring(start + id.length());
+                    String amountText = StringTools.getValue(afterId, "/", "");
+                    double amount;
                     Long balance = 0l;
                     try {
-                        a = Double.parseDouble(c);
-                        a = a * 100;
-                        balance = Math.round(a);
+                        amount = Double.parseDouble(amountText);
+                        amount = amount * 100;
+                        balance = Math.round(amount);
                     } catch (Exception e) {
                     }
                     {

@@ -87,11 +87,11 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
                     @Override
                     public void run() {
                         JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                        Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                        Integer status = GsonTools.parseJsonNodeAsInt(data, "status");
                         String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                         // Only status 1 is accepted. The item's text is HTML content, unlike the
                         // plain URL used in ActivityWeb.
-                        if (statusString != null && statusString.equals(1)) {
+                        if (status != null && status.equals(1)) {
                             AdItem item = GsonTools.fromJson(GsonTools.toJson(GsonTools.parseJsonNodeAsObject(data, "datas")), AdItem.class);
                             if (item != null) {
                                 String title = item.getTitle();

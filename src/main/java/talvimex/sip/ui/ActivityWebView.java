@@ -186,9 +186,9 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.iv_back:
                 webView.goBack();
                 break;
