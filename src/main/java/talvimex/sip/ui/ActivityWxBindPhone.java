@@ -343,9 +343,9 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
             super.handleMessage(msg);
             switch (msg.what) {
                 case CUT_DOWN_SECONDS:
-                    int i = msg.arg1;
+                    int sec = msg.arg1;
                     btnGetSmsCode.setEnabled(false);
-                    btnGetSmsCode.setText(i + "s");
+                    btnGetSmsCode.setText(sec + "s");
                     break;
 
                 case RESUME:
