@@ -343,9 +343,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeBinding> impl
     @Subscribe
     public void onEventMainThread(DataChangeEvent event) {
         if (event != null) {
-            Handler handler = this.handle;
-
-            handler.post(new Thread() {
+            handle.post(new Thread() {
                 @Override
                 public void run() {
                     super.run();

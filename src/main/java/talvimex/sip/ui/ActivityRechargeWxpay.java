@@ -64,9 +64,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
             String amount = etAmount.getText().toString();
 
             if (StringTools.isNull(amount)) {
-                TalvimexDialog dg;
-                dg = new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能为空！", true, false, false);
-                dg.show();
+                new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能为空！", true, false, false).show();
                 etAmount.requestFocus();
                 return;
             }
@@ -83,9 +81,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
             // A positive whole number is required: inputs below 1, such as "0.5", truncate to 0
             // and are rejected here, as are unparsable inputs.
             if (intAmount <= 0) {
-                TalvimexDialog dg;
-                dg = new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能小于1！", true, false, false);
-                dg.show();
+                new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能小于1！", true, false, false).show();
                 etAmount.requestFocus();
                 return;
             }
