@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -156,12 +157,12 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 setMyTitle(title);
             }
 
             @Override
-            public boolean onJsConfirm(android.webkit.WebView view, java.lang.String url, java.lang.String message, android.webkit.JsResult result) {
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 super.onJsConfirm(view, url, message, result);
                 return false;
 

@@ -221,7 +221,7 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
 
         // NEW_TASK lets this be started from a non-Activity context such as an application
         // context.
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
