@@ -1,5 +1,6 @@
 package talvimex.sip.ui;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -42,12 +43,12 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
         showBackButton();
         setMyTitle("微信充值");
 
-        etAmount = (EditText) findViewById(R.id.et_amount);
+        etAmount = findViewById(R.id.et_amount);
         findViewById(R.id.btn_ok).setOnClickListener(this);
         // Long-press and, from API 23, the selection action mode are blocked, which keeps the
         // copy/paste menu off the amount field.
         etAmount.setLongClickable(false);
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             etAmount.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
     }
@@ -63,9 +64,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
             String amount = etAmount.getText().toString();
 
             if (StringTools.isNull(amount)) {
-                TalvimexDialog dg;
-                dg = new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能为空！", true, false, false);
-                dg.show();
+                new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能为空！", true, false, false).show();
                 etAmount.requestFocus();
                 return;
             }
@@ -82,9 +81,7 @@ public class ActivityRechargeWxpay extends BaseActivity<ActivityRechargeWxpayBin
             // A positive whole number is required: inputs below 1, such as "0.5", truncate to 0
             // and are rejected here, as are unparsable inputs.
             if (intAmount <= 0) {
-                TalvimexDialog dg;
-                dg = new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能小于1！", true, false, false);
-                dg.show();
+                new TalvimexDialog(ActivityRechargeWxpay.this, null, getString(R.string.recharge_dg_title), "充值金额不能小于1！", true, false, false).show();
                 etAmount.requestFocus();
                 return;
             }

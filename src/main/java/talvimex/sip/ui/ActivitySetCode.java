@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -32,9 +33,9 @@ public class ActivitySetCode extends Activity implements View.OnClickListener {
 
     private void initView(){
         findViewById(R.id.btn_nav_left).setVisibility(View.VISIBLE);
-        TextView tvTitle = (TextView) findViewById(R.id.sys_title_txt);
+        TextView tvTitle = findViewById(R.id.sys_title_txt);
         tvTitle.setText(this.getString(R.string.fun_areacode));
-        etAreaCode = (EditText) findViewById(R.id.et_area_code);
+        etAreaCode = findViewById(R.id.et_area_code);
         CallBackPreferencesWrapper wrapper = CallBackPreferencesWrapper.getInstance();
         String areaCode = wrapper.getPreferenceStringValue("PREF_AREA_CODE_KEY");
         etAreaCode.setText(areaCode);
@@ -43,7 +44,7 @@ public class ActivitySetCode extends Activity implements View.OnClickListener {
         this.findViewById(R.id.btn_nav_left).setOnClickListener(this);
 
         etAreaCode.setLongClickable(false);
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             this.etAreaCode.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
     }

@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -154,11 +155,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
         }
         initView();
         mediaPlayer = new MediaPlayer();
-        boolean bisplay = CallBackPreferencesWrapper.getInstance().
+        boolean playTips = CallBackPreferencesWrapper.getInstance().
                 getPreferenceBooleanValue("pref_play_tips_key");
         // The tone is prepared on a separate thread, so reading the raw resource does not block
         // onCreate.
-        if (bisplay) {
+        if (playTips) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -168,11 +169,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
         }
 
         // 来电
-        IntentFilter filteri = new IntentFilter("android.intent.action.PHONE_STATE");
+        IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
         // The receiver is registered before the call is requested, so a callback that rings
         // quickly is not missed.
-        filteri.setPriority(1000);
-        registerReceiver(receiver, filteri);
+        filter.setPriority(1000);
+        registerReceiver(receiver, filter);
 
         // Posting the call as a message lets onCreate finish first, so the views exist when the
         // handler updates tvStatus.
@@ -196,10 +197,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
 
     private void initView() {
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        tvContactName = (TextView) findViewById(R.id.contact_name_display_name);
-        tvContactNumber = (TextView) findViewById(R.id.contact_name_sip_address);
-        tvLocal = (TextView) findViewById(R.id.text_call_location);
-        tvStatus = (TextView) findViewById(R.id.call_status_text);
+        tvContactName = findViewById(R.id.contact_name_display_name);
+        tvContactNumber = findViewById(R.id.contact_name_sip_address);
+        tvLocal = findViewById(R.id.text_call_location);
+        tvStatus = findViewById(R.id.call_status_text);
         // Same special number as in the call step, shown with a fixed label. For other numbers the
         // contact name is shown when it is known and differs from the number, otherwise the number
         // itself.
@@ -257,7 +258,7 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
     private void makeCall(String strNumber) {
         MyCallLogInfo callLogInfo = new MyCallLogInfo(MyApplication.getContext());
         callLogInfo.setNumber(strNumber);
-        callLogInfo.setType(2);
+        callLogInfo.setType(CallLog.Calls.OUTGOING_TYPE);
         callLogInfo.insertCallLog(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("integrate_with_native_calllogs"));
         mCallApiService.webCall2020(CallBackPreferencesWrapper.getInstance().getPhoneNumber(), strNumber, new HttpThirdApiResponseCallback() {
             @Override
@@ -274,11 +275,11 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
                             message = "网络不通畅！";
                         } else {
                             JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                            Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                            Integer parsedStatus = GsonTools.parseJsonNodeAsInt(data, "status");
                             String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                             message = msg;
-                            if (statusString != null) {
-                                status = statusString;
+                            if (parsedStatus != null) {
+                                status = parsedStatus;
 
                                 // Status 0 and -4 both turn on call-status listening. Only 0 also
                                 // replaces the server message with the success text. Status -1
@@ -289,8 +290,8 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
                                 } else if (status == -4) {
                                     CallStatusReceiver.bListen = true;
                                 } else if (status == -1) {
-                                    boolean bisNew = CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW");
-                                    if (bisNew) {
+                                    boolean isNew = CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW");
+                                    if (isNew) {
                                         needRecharge = true;
                                     }
                                 }
@@ -350,14 +351,14 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
      * This activity always passes 0. The listener is set before prepare(), so onPrepared starts
      * the tone. Synchronized with stopPlay, which releases the player.
      */
-    private synchronized void play(int musicseconds) {
+    private synchronized void play(int startMillis) {
         AssetFileDescriptor afd = this.getResources().openRawResourceFd(R.raw.waiting);
 
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
-            mediaPlayer.setOnPreparedListener(new PrepareListener(musicseconds));
+            mediaPlayer.setOnPreparedListener(new PrepareListener(startMillis));
             mediaPlayer.prepare();
             mediaPlayer.setLooping(true);
         } catch (Exception e) {
@@ -380,17 +381,17 @@ public class ActivityWaiting extends Activity implements View.OnClickListener {
 
     private final class PrepareListener implements MediaPlayer.OnPreparedListener {
 
-        private int i;
+        private int startMillis;
 
-        public PrepareListener(int i) {
-            this.i = i;
+        public PrepareListener(int startMillis) {
+            this.startMillis = startMillis;
         }
 
         public void onPrepared(MediaPlayer mp) {
             mp.start();
             // seekTo only runs for a positive offset, so an offset of 0 plays from the start.
-            if (i > 0) {
-                mp.seekTo(i);
+            if (startMillis > 0) {
+                mp.seekTo(startMillis);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -91,11 +92,11 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                     @Override
                     public void run() {
                         JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                        Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                        Integer status = GsonTools.parseJsonNodeAsInt(data, "status");
                         String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                         // Only status 1 counts as success. The item's text field holds the URL to
                         // load, and a null item leaves the page unchanged.
-                        if (statusString != null && statusString.equals(1)) {
+                        if (status != null && status.equals(1)) {
                             AdItem item = GsonTools.fromJson(GsonTools.toJson(GsonTools.parseJsonNodeAsObject(data, "datas")), AdItem.class);
                             if (item != null) {
                                 String title = item.getTitle();
@@ -136,7 +137,7 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
             setMyTitle(title);
         }
         findViewById(R.id.iv_back).setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(false);
@@ -156,12 +157,12 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 setMyTitle(title);
             }
 
             @Override
-            public boolean onJsConfirm(android.webkit.WebView view, java.lang.String url, java.lang.String message, android.webkit.JsResult result) {
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 super.onJsConfirm(view, url, message, result);
                 return false;
 
@@ -201,14 +202,14 @@ public class ActivityWeb extends BaseActivity<ActivityFindBinding> implements Vi
                 if (url.startsWith("shop")) {
                     String id = StringTools.getValue(url, "shop/", "/");
                     int start = url.indexOf(id);
-                    String temp = url.substring(start + id.length());
-                    String c = StringTools.getValue(temp, "/", "");
-                    double a;
+                    String afterId = url.substring(start + id.length());
+                    String amountText = StringTools.getValue(afterId, "/", "");
+                    double amount;
                     Long balance = 0l;
                     try {
-                        a = Double.parseDouble(c);
-                        a = a * 100;
-                        balance = Math.round(a);
+                        amount = Double.parseDouble(amountText);
+                        amount = amount * 100;
+                        balance = Math.round(amount);
                     } catch (Exception e) {
                     }
                     {

@@ -8,6 +8,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -87,11 +88,11 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
                     @Override
                     public void run() {
                         JsonObject data = GsonTools.fromJson(result, JsonObject.class);
-                        Integer statusString = GsonTools.parseJsonNodeAsInt(data, "status");
+                        Integer status = GsonTools.parseJsonNodeAsInt(data, "status");
                         String msg = GsonTools.parseJsonNodeAsString(data, "msg");
                         // Only status 1 is accepted. The item's text is HTML content, unlike the
                         // plain URL used in ActivityWeb.
-                        if (statusString != null && statusString.equals(1)) {
+                        if (status != null && status.equals(1)) {
                             AdItem item = GsonTools.fromJson(GsonTools.toJson(GsonTools.parseJsonNodeAsObject(data, "datas")), AdItem.class);
                             if (item != null) {
                                 String title = item.getTitle();
@@ -132,7 +133,7 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
             setMyTitle(title);
         }
         findViewById(R.id.iv_back).setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(false);
@@ -154,11 +155,11 @@ public class ActivityWebProtocol extends BaseActivity<ActivityWebviewBinding> im
             // The page title is ignored here, so the title from the extras or the server stays in
             // place.
             @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
             }
 
             @Override
-            public boolean onJsConfirm(android.webkit.WebView view, java.lang.String url, java.lang.String message, android.webkit.JsResult result) {
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 super.onJsConfirm(view, url, message, result);
                 return false;
 

@@ -80,7 +80,7 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
         findViewById(R.id.iv_refresh).setOnClickListener(this);
         findViewById(R.id.iv_home).setOnClickListener(this);
         findViewById(R.id.iv_stop).setOnClickListener(this);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);//支持js
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setAllowFileAccess(false);
@@ -186,9 +186,9 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.iv_back:
                 webView.goBack();
                 break;
@@ -221,7 +221,7 @@ public class ActivityWebView extends BaseActivity<ActivityWebviewBinding> implem
 
         // NEW_TASK lets this be started from a non-Activity context such as an application
         // context.
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

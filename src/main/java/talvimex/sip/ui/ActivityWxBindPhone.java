@@ -1,6 +1,7 @@
 package talvimex.sip.ui;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -86,12 +87,12 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
 
         showBackButton();
 
-        etNumber = (EditText) findViewById(R.id.et_number);
-        etSmsCode = (EditText) findViewById(R.id.et_sms_code);
-        btnGetSmsCode = (Button) findViewById(R.id.btn_get_sms_code);
+        etNumber = findViewById(R.id.et_number);
+        etSmsCode = findViewById(R.id.et_sms_code);
+        btnGetSmsCode = findViewById(R.id.btn_get_sms_code);
         btnGetSmsCode.setOnClickListener(this);
-        cbReg = (CheckBox) findViewById(R.id.cb_protocol);
-        cbProv = (CheckBox) findViewById(R.id.cb_provicy);
+        cbReg = findViewById(R.id.cb_protocol);
+        cbProv = findViewById(R.id.cb_provicy);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.btn_ok).setOnClickListener(this);
         findViewById(R.id.tv_protocol).setOnClickListener(this);
@@ -148,7 +149,7 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
         etNumber.setLongClickable(false);
         etSmsCode.setLongClickable(false);
         
-        if (MyApplication.isCompatible(23)) {
+        if (MyApplication.isCompatible(Build.VERSION_CODES.M)) {
             etNumber.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
             etSmsCode.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
         }
@@ -342,9 +343,9 @@ public class ActivityWxBindPhone extends BaseActivity<ActivityWxBindPhoneBinding
             super.handleMessage(msg);
             switch (msg.what) {
                 case CUT_DOWN_SECONDS:
-                    int i = msg.arg1;
+                    int sec = msg.arg1;
                     btnGetSmsCode.setEnabled(false);
-                    btnGetSmsCode.setText(i + "s");
+                    btnGetSmsCode.setText(sec + "s");
                     break;
 
                 case RESUME:
