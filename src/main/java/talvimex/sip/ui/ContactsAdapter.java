@@ -84,9 +84,9 @@ public class ContactsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.phonebook_item, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.contact_name);
-            holder.number = (TextView) convertView.findViewById(R.id.contact_number);
-            holder.alpha = (TextView) convertView.findViewById(R.id.alpha);
+            holder.name = convertView.findViewById(R.id.contact_name);
+            holder.number = convertView.findViewById(R.id.contact_number);
+            holder.alpha = convertView.findViewById(R.id.alpha);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

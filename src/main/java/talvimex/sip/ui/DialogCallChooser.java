@@ -44,7 +44,7 @@ public class DialogCallChooser extends Dialog implements AdapterView.OnItemClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_call_chooser_list);
-        ListView list = (ListView) findViewById(R.id.list_chooser_wrapper);
+        ListView list = findViewById(R.id.list_chooser_wrapper);
         // The rows in the order of CHOICE_CALLBACK and CHOICE_SYSTEM.
         list.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, new String[] {
                 getContext().getString(R.string.text_sip_callback), getContext().getString(R.string.text_sip_system_call) }));

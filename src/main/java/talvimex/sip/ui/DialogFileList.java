@@ -49,8 +49,8 @@ public class DialogFileList extends Dialog {
         this.listener = listener;
         this.title = title;
         setContentView(R.layout.dialog_file_list);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        tvTitle = findViewById(R.id.tv_title);
+        ListView listView = findViewById(R.id.list_view);
         adapter = new FileAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {

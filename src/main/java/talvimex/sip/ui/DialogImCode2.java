@@ -55,7 +55,7 @@ public class DialogImCode2 extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_im_code2);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new NativeBridge(type), "NativeBridge");
         findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -27,7 +27,7 @@ public class DialogSettingDial extends Dialog implements RadioGroup.OnCheckedCha
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setting_dial);
-        RadioGroup group = (RadioGroup) findViewById(R.id.radiogroup_choose_dial);
+        RadioGroup group = findViewById(R.id.radiogroup_choose_dial);
         String mode = CallBackPreferencesWrapper.getInstance().getPreferenceStringValue(PREF_KEY);
         group.check("3".equals(mode) ? R.id.rb_dial_user : "4".equals(mode) ? R.id.rb_dial_network : R.id.rb_dial_callback);
         group.setOnCheckedChangeListener(this);

@@ -27,8 +27,8 @@ public class DialogSettingProvince extends Dialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setting_province);
-        RadioButton rbInternal = (RadioButton) findViewById(R.id.rb_province_internal);
-        RadioButton rbExternal = (RadioButton) findViewById(R.id.rb_province_external);
+        RadioButton rbInternal = findViewById(R.id.rb_province_internal);
+        RadioButton rbExternal = findViewById(R.id.rb_province_external);
         boolean external = "1".equals(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue(PREF_KEY));
         (external ? rbExternal : rbInternal).setChecked(true);
         rbInternal.setOnClickListener(this);

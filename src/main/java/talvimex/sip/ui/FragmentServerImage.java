@@ -47,7 +47,7 @@ public class FragmentServerImage extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_server_image, container, false);
-        final ImageView image = (ImageView) view.findViewById(R.id.image_view_ad);
+        final ImageView image = view.findViewById(R.id.image_view_ad);
         image.setScaleType(ImageView.ScaleType.valueOf(requireArguments().getString(ARG_SCALE_TYPE)));
         final String link = requireArguments().getString(ARG_LINK);
         image.setOnClickListener(new View.OnClickListener() {

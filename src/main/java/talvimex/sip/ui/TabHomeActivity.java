@@ -123,7 +123,7 @@ public class TabHomeActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void initView() {
         instance = this;
-        mainBar = (LinearLayout) findViewById(R.id.layout_main_bar);
+        mainBar = findViewById(R.id.layout_main_bar);
         for (int i = 0; i < mainBar.getChildCount(); i++) {
             final int tab = i;
             mainBar.getChildAt(i).setOnClickListener(v -> selectTab(tab, null));

@@ -59,19 +59,19 @@ public class TalvimexDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common);
-        tvTitle = (TextView) findViewById(R.id.dialog_textview_title);
-        tvMessage = (TextView) findViewById(R.id.dialog_textview_message);
+        tvTitle = findViewById(R.id.dialog_textview_title);
+        tvMessage = findViewById(R.id.dialog_textview_message);
         if (!StringTools.isNull(title))
             tvTitle.setText(title);
         if (!StringTools.isNull(message))
             tvMessage.setText(message);
-        btnOk = (Button) findViewById(R.id.dialog_btn_ok);
+        btnOk = findViewById(R.id.dialog_btn_ok);
         btnOk.setOnClickListener(this);
-        btnCancel = (Button) findViewById(R.id.dialog_btn_cancel);
+        btnCancel = findViewById(R.id.dialog_btn_cancel);
         btnCancel.setOnClickListener(this);
-        linearlayoutButtons = (LinearLayout) findViewById(R.id.dialog_layout_buttons);
+        linearlayoutButtons = findViewById(R.id.dialog_layout_buttons);
         linearlayoutButtons.setVisibility(showButtons ? View.VISIBLE : View.GONE);
-        pbWaiting = (ProgressBar) findViewById(R.id.dialog_progressbar);
+        pbWaiting = findViewById(R.id.dialog_progressbar);
         pbWaiting.setVisibility(showWaiting ? View.VISIBLE : View.GONE);
         btnCancel.setVisibility(showCancelButton ? View.VISIBLE : View.GONE);
     }

@@ -107,24 +107,24 @@ public class TalvimexDialog2 extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.dialog_textview_title);
-        tvMessage = (TextView) findViewById(R.id.dialog_textview_message);
+        tvTitle = findViewById(R.id.dialog_textview_title);
+        tvMessage = findViewById(R.id.dialog_textview_message);
         // A null or blank title or message leaves whatever text the layout already has.
         if (!StringTools.isNull(title))
             tvTitle.setText(title);
         if (!StringTools.isNull(message))
             tvMessage.setText(message);
-        btnOk = (Button) findViewById(R.id.dialog_btn_ok);
+        btnOk = findViewById(R.id.dialog_btn_ok);
         btnOk.setOnClickListener(this);
-        btnCancel = (Button) findViewById(R.id.dialog_btn_cancel);
+        btnCancel = findViewById(R.id.dialog_btn_cancel);
         btnCancel.setOnClickListener(this);
-        linearlayoutButtons = (LinearLayout) findViewById(R.id.dialog_layout_buttons);
+        linearlayoutButtons = findViewById(R.id.dialog_layout_buttons);
         if (showButtons) {
             linearlayoutButtons.setVisibility(View.VISIBLE);
         } else {
             linearlayoutButtons.setVisibility(View.GONE);
         }
-        pbWaiting = (ProgressBar) findViewById(R.id.dialog_progressbar);
+        pbWaiting = findViewById(R.id.dialog_progressbar);
         if (showWaiting) {
             pbWaiting.setVisibility(View.VISIBLE);
         } else {

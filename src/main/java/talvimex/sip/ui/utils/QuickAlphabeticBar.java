@@ -81,7 +81,7 @@ public class QuickAlphabeticBar extends ImageButton {
 	 */
 	public void init(View view) {
 		rootView = view;
-		mDialogText = (TextView) view.findViewById(R.id.fast_position);
+		mDialogText = view.findViewById(R.id.fast_position);
 		mDialogText.setVisibility(View.INVISIBLE);
 		mHandler = new Handler();
 		// The bar is split into one equal band per letter, here 27.
