@@ -45,7 +45,7 @@ public class WebJumpUtil {
                 }else if(phoneName.equals("oppo") || phoneName.equals("oneplus") || phoneName.equals("realme")){//oppo,一加，Realme
                     // On API 29 and above a different store package is targeted for these brands,
                     // with the same URI scheme.
-                    marketName=Build.VERSION.SDK_INT >= 29 ? "com.heytap.market" : "com.oppo.market";
+                    marketName=Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "com.heytap.market" : "com.oppo.market";
                     marketFlag="oppomarket://details?packagename=";
                 }
 
@@ -96,7 +96,7 @@ public class WebJumpUtil {
         try {
             // Opens the app's comments page in the store app, limited to that package. Returns
             // false on failure.
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("mimarket://comments?id=" + applicationPackage));
+            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mimarket://comments?id=" + applicationPackage));
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             localIntent.setPackage("com.xiaomi.market");
