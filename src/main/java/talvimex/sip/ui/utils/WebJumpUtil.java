@@ -96,11 +96,11 @@ public class WebJumpUtil {
         try {
             // Opens the app's comments page in the store app, limited to that package. Returns
             // false on failure.
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mimarket://comments?id=" + applicationPackage));
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-            localIntent.setPackage("com.xiaomi.market");
-            mContext.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mimarket://comments?id=" + applicationPackage));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setPackage("com.xiaomi.market");
+            mContext.startActivity(intent);
             return true;
         } catch (Exception e) {
             return false;
