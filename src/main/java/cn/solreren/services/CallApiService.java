@@ -308,8 +308,7 @@ public class CallApiService extends BaseService {
 
     public String getSmsImCodeUrl() {
         // the random "r" value keeps the captcha image from being cached
-        String path = String.format("%s%s%s&ver=%s", ApiConfig.getServerUrl(), "/commonaction.do?m=getsmsimcode&r=", ""+new Random().nextInt(), "" + MyApplication.getInstance().getVersionCode());
-        return path;
+        return String.format("%s%s%s&ver=%s", ApiConfig.getServerUrl(), "/commonaction.do?m=getsmsimcode&r=", ""+new Random().nextInt(), "" + MyApplication.getInstance().getVersionCode());
     }
 
     public void getSmsImCodeImage(Callback callback) {
