@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Captures List<BannerItem> as a generic type so Gson can build the banner list. The callback
- * field goes unused in the shown code.
+ * field goes unused.
  */
 class BannerListTypeToken extends TypeToken<List<BannerItem>> {
     final BannerApiCallback callback;
