@@ -24,7 +24,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -330,32 +329,32 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 	protected void viewInit() {
 		super.viewInit();
 
-		vTitleCallLogs = (View) findViewById(R.id.layout_title_calllogs);
-		vTitleContacts = (View) findViewById(R.id.layout_title_contacts);
-		vCallLogs = (View) findViewById(R.id.layout_calllogs);
-		vContacts = (View) findViewById(R.id.layout_contacts);
+		vTitleCallLogs = findViewById(R.id.layout_title_calllogs);
+		vTitleContacts = findViewById(R.id.layout_title_contacts);
+		vCallLogs = findViewById(R.id.layout_calllogs);
+		vContacts = findViewById(R.id.layout_contacts);
 
-		tvCallLogs = (TextView) findViewById(R.id.tv_calllogs);
-		tvContacts = (TextView) findViewById(R.id.tv_contacts);
+		tvCallLogs = findViewById(R.id.tv_calllogs);
+		tvContacts = findViewById(R.id.tv_contacts);
 		tvCallLogs.setOnClickListener(this);
 		tvContacts.setOnClickListener(this);
 
-		mAddress = (AddressText) findViewById(R.id.SipUri);
-		erase = (EraseButton) findViewById(R.id.Erase);
+		mAddress = findViewById(R.id.SipUri);
+		erase = findViewById(R.id.Erase);
 		erase.setAddressWidget(mAddress);
 
-		AddressAware numpad = (AddressAware) findViewById(R.id.Dialer);
+		AddressAware numpad = findViewById(R.id.Dialer);
 		if (numpad != null)
 			numpad.setAddressWidget(mAddress);
 
-		callLogList = (ListView) findViewById(R.id.dialoldcalllist);
+		callLogList = findViewById(R.id.dialoldcalllist);
 		registerForContextMenu(callLogList);
 		// Call-log rows carry the number in call_log_number, and tapping a row moves that number
 		// to the dialer tab.
 		callLogList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				TextView tNumber = (TextView) view.findViewById(R.id.call_log_number);
+				TextView tNumber = view.findViewById(R.id.call_log_number);
 				String number = (String) tNumber.getText();
 				TabHomeActivity.getInstance().setAddressAndGoToDialer(number);
 			}
@@ -375,7 +374,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		});
 
 		// 通讯录
-		contactList = (ListView) findViewById(R.id.dial_contactlist);
+		contactList = findViewById(R.id.dial_contactlist);
 		// Contacts start hidden. onInputNumberChanged swaps them with the call log once digits are
 		// entered.
 		contactList.setVisibility(View.GONE);
@@ -397,8 +396,8 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		findViewById(R.id.switch_dialpad).setOnClickListener(this);
 		findViewById(R.id.add_contact_button).setOnClickListener(this);
 		vBanner = findViewById(R.id.layout_banner_id);
-		bannerViewPager = (ViewPager) findViewById(R.id.banner_viewpager);
-		bannerViewPagerTab = (SmartTabLayout) findViewById(R.id.banner_viewpagertab);
+		bannerViewPager = findViewById(R.id.banner_viewpager);
+		bannerViewPagerTab = findViewById(R.id.banner_viewpagertab);
 		initBannerView();
 		viewContactInit();
 	}
@@ -831,7 +830,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 	}
 
 	public void switchNumberpad() {
-		if (((LinearLayout) findViewById(R.id.Dialer)).getVisibility() == View.GONE) {
+		if (findViewById(R.id.Dialer).getVisibility() == View.GONE) {
 			setNumberpadVisibility(true);
 			if (StringTools.isNull(mAddress.getText().toString())) {
 				setNumberpadCallVisibility(false);
@@ -914,10 +913,10 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		super.viewInit();
 
 		showBackButton();
-		personList = (ListView) findViewById(R.id.listView);
-		alpha = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);
+		personList = findViewById(R.id.listView);
+		alpha = findViewById(R.id.fast_scroller);
 
-		search_view = (EditText) findViewById(R.id.edit_input_number);
+		search_view = findViewById(R.id.edit_input_number);
 		search_view.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -1045,7 +1044,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 
 				@Override
 				public void onClick(View v) {
-					TextView tNumber = (TextView) view.findViewById(R.id.friend_number);
+					TextView tNumber = view.findViewById(R.id.friend_number);
 					String number = tNumber.getText().toString();
 					TabHomeActivity.getInstance().setAddressAndGoToDialer(number);
 				}
