@@ -139,7 +139,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
 
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
 
         // JavaScript is on, while file access and saved passwords are off for pages shown here.

@@ -50,8 +50,8 @@ public class ActivityHelp extends BaseActivity<ActivityHelpBinding> {
     protected void viewInit(){
         super.viewInit();
         showBackButton();
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvTime = (TextView) findViewById(R.id.tv_time);
+        tvContent = findViewById(R.id.tv_content);
+        tvTime = findViewById(R.id.tv_time);
     }
 
     private void query(){

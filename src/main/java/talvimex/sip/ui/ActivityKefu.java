@@ -146,7 +146,7 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 		showBackButton();
 		setMyTitle("在线客服");
 
-		webView=(WebView)findViewById(R.id.webview);
+		webView=findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setAllowFileAccess(false);    //禁止访问文件
 		webView.getSettings().setSavePassword(false);

@@ -51,7 +51,7 @@ public class ActivityKefu2 extends BaseActivity<ActivityKefu2Binding> {
         showBackButton();
         setMyTitle(getString(R.string.fun_about));
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setSavePassword(false);

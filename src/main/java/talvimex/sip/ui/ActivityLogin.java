@@ -364,8 +364,8 @@ public class ActivityLogin
 	{
 		super.viewInit();
 		this.showBackButton();
-		etNumber = (EditText) findViewById(R.id.et_number);
-		etPwd = (EditText) findViewById(R.id.et_pwd);
+		etNumber = findViewById(R.id.et_number);
+		etPwd = findViewById(R.id.et_pwd);
 		vClearNumber = findViewById(R.id.iv_clear_number);
 		vClearPwd = findViewById(R.id.iv_clear_pwd);
 		vClearNumber.setOnClickListener(this);
@@ -427,8 +427,8 @@ public class ActivityLogin
 			etNumber.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
 			etPwd.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
 		}
-		cbReg = (CheckBox) findViewById(R.id.cb_protocol);
-		cbProv = (CheckBox) findViewById(R.id.cb_provicy);
+		cbReg = findViewById(R.id.cb_protocol);
+		cbProv = findViewById(R.id.cb_provicy);
 	}
 
 	@Override

@@ -68,8 +68,8 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
     @Override
     protected void viewInit() {
         super.viewInit();
-        tvUserId = (TextView) findViewById(R.id.tv_user_id);
-        tvNews = (TextView)findViewById(R.id.tv_news);
+        tvUserId = findViewById(R.id.tv_user_id);
+        tvNews = findViewById(R.id.tv_news);
         findViewById(R.id.iv_news).setOnClickListener(this);
         findViewById(R.id.layout_query_balance).setOnClickListener(this);
         findViewById(R.id.layout_change_pwd).setOnClickListener(this);
