@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -518,12 +519,12 @@ public class ActivityLogin
 			break;
 		case R.id.iv_clear_pwd:
 			final int type = etPwd.getInputType();
-			if ((type & 0x10) == 0)
+			if ((type & InputType.TYPE_NUMBER_VARIATION_PASSWORD) == 0)
 			{
-				etPwd.setInputType(18);
+				etPwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 			} else
 			{
-				etPwd.setInputType(2);
+				etPwd.setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
 			break;
 		case R.id.btn_login:
