@@ -439,12 +439,12 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 			}
 			case MENU_ITEM_ADD: {
 				try {
-					final String address = items.get("item_name").toString();
+					final String name = items.get("item_name").toString();
 					final String number = items.get("item_number").toString();
 					// A contact is offered only when the displayed name still contains the number,
 					// which means the entry has no saved name. Otherwise a toast says the number
 					// already belongs to a contact.
-					if (address.contains(number)) {
+					if (name.contains(number)) {
 						ContactsWrapper.getInstance().addContact(this, number);
 					} else {
 						Toast.makeText(this, getString(R.string.text_calllog_menu_add_contact_no), Toast.LENGTH_LONG)
@@ -614,7 +614,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		IntentFilter it = new IntentFilter("android.intent.action.PHONE_STATE");
 		it.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
 		it.setPriority(1000);
-		registerReceiver(receiver2, it);
+		registerReceiver(phoneStateReceiver, it);
 		super.onStart();
 	}
 
@@ -627,12 +627,12 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 
 	@Override
 	protected void onStop() {
-		unregisterReceiver(receiver2);
+		unregisterReceiver(phoneStateReceiver);
 		super.onStop();
 	}
 
 	// 电话状态变化时删除回拨通话记录，并按设置自动应答
-	private BroadcastReceiver receiver2 = new BroadcastReceiver() {
+	private BroadcastReceiver phoneStateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Every phone state, and also an outgoing-call broadcast that has no state, ends up
@@ -969,7 +969,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ContactsAdapter.ViewHolder holder = (ContactsAdapter.ViewHolder) view.getTag();
-		final String id_temp = holder.contactId;
+		final String contactId = holder.contactId;
 		final String number = holder.number.getText().toString();
 		if (!StringTools.isNull(number)) {
 			// A contact with this exact display name dials a fixed number in place of its stored
@@ -983,7 +983,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		} else {
 			try {
 				Context context = view.getContext();
-				ContactsWrapper.getInstance().treatContactPickerPositiveResult(context, id_temp,
+				ContactsWrapper.getInstance().treatContactPickerPositiveResult(context, contactId,
 						new ContactsWrapper.OnPhoneNumberSelected() {
 
 							@Override
@@ -1081,11 +1081,11 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 				map.put(LIST_ITEM_NUMBER, number);
 				list.add(map);
 			}
-			String[] str = {LIST_ITEM_NAME,LIST_ITEM_NUMBER};
-			int[] resource = {R.id.friend_name,R.id.friend_number};
+			String[] from = {LIST_ITEM_NAME,LIST_ITEM_NUMBER};
+			int[] to = {R.id.friend_name,R.id.friend_number};
 			MySimpleAdapter adapter = new MySimpleAdapter(ActivityDialer.this,
 					list,R.layout.contacts_list_item3,
-					str,resource);
+					from,to);
 			contactList.setAdapter(adapter);
 		}
 
