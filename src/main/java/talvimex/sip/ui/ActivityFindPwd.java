@@ -63,11 +63,11 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
         // The clear button is visible only while the number field has text.
         etNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(charSequence == null || charSequence.length() < 1){
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if(s == null || s.length() < 1){
                     vClearNumber.setVisibility(View.INVISIBLE);
                 }else{
                     vClearNumber.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {}
+            public void afterTextChanged(Editable s) {}
         });
         // Long-press and, on API 23 and later, the selection action mode are blocked on the number
         // field.
@@ -204,7 +204,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
                 double v = 0.0;
                 try{
                     v = Double.parseDouble(apiResult);
-                }catch (Exception exx){
+                }catch (Exception e){
                     v = -1; //不是数字说明是异常
                 }
                 if(v >= 0){ //找回成功
