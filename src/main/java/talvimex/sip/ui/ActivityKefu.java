@@ -304,9 +304,9 @@ public class ActivityKefu extends BaseActivity<ActivityKefuBinding> {
 				openFileChooser(uploadMsg,"");
 			}
 
-			public void openFileChooser(ValueCallback<Uri> valueCallback,String s,
-			                            String s1){
-				openFileChooser(valueCallback,s);
+			public void openFileChooser(ValueCallback<Uri> uploadMsg,String acceptType,
+			                            String capture){
+				openFileChooser(uploadMsg,acceptType);
 			}
 		});
 
