@@ -230,16 +230,16 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
         new CallApiService().post(url,content,"application/x-www-form-urlencoded",
                 new HttpThirdApiResponseCallback(){
             @Override
-            public void apiResponse(String s,String s1){
-                LogUtils.e(s1,"=====");
+            public void apiResponse(String tag,String result){
+                LogUtils.e(result,"=====");
                 // No answer (null), an unparsable one (dto null) or one without data: as a failure.
-                BaseConfigDto dto = GsonUtil.GsonToBean(s1, BaseConfigDto.class);
+                BaseConfigDto dto = GsonUtil.GsonToBean(result, BaseConfigDto.class);
                 if (dto == null) {
-                    apiResponse(s, (ReturnData) null);
+                    apiResponse(tag, (ReturnData) null);
                     return;
                 }
                 ConfigDto data = dto.getData();
-                if (data == null) { apiResponse(s, (ReturnData) null); return; }
+                if (data == null) { apiResponse(tag, (ReturnData) null); return; }
                 SPUtil.getInstance().putBoolean("config", data.getConfig() == 1);
 
                 // Note the inversion: ads load only when is_show_ad is not 1, while a value of 1
@@ -249,7 +249,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
             }
 
             @Override
-            public void apiResponse(String s,ReturnData returnData){
+            public void apiResponse(String tag,ReturnData returnData){
                 //失败的获取广告
                 loadAd(1, false);
             }
@@ -270,7 +270,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
                             }
 
                             @Override
-                            public void onError(CSJAdError p0) {
+                            public void onError(CSJAdError error) {
                                 toHome();
                             }
 
@@ -280,7 +280,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
                             }
 
                             @Override
-                            public void onAdTick(long p0) {
+                            public void onAdTick(long millisUntilFinished) {
                             }
                         }, false);
                     }
@@ -305,11 +305,11 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
                             }
 
                             @Override
-                            public void onAdTick(long p0) {
+                            public void onAdTick(long millisUntilFinished) {
                             }
 
                             @Override
-                            public void onError(AdError p0) {
+                            public void onError(AdError error) {
                                 toHome();
                             }
 
