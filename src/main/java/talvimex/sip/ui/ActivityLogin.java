@@ -54,7 +54,7 @@ public class ActivityLogin
 		implements View.OnClickListener
 {
 	public static final int REG_ACTIVITY = 1001;
-	private static int isAUthFailCount = 0;
+	private static int authFailCount = 0;
 
 	private final int LOGIN_RESULT = 100;
 	private final String DATA_LOGIN_RESULT = "data.login.result";
@@ -336,13 +336,13 @@ public class ActivityLogin
 			public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 				if (t.getMessage() != null
 						&& t.getMessage().contains("2002")) {
-					isAUthFailCount = isAUthFailCount + 1;
-					if (isAUthFailCount < 2) {
+					authFailCount = authFailCount + 1;
+					if (authFailCount < 2) {
 						wxLogin();
 					}
 
-					if (isAUthFailCount > 3) {
-						isAUthFailCount = 0;
+					if (authFailCount > 3) {
+						authFailCount = 0;
 					}
 				}else{
 					Toast.makeText(ActivityLogin.this,"失败："+ t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -625,7 +625,7 @@ public class ActivityLogin
 		this.mCallApiService.login(number, pwd, new HttpThirdApiResponseCallback() {
 
 			@Override
-			public void apiResponse(String s, final String str)
+			public void apiResponse(String s, final String result)
 			{
 				runOnUiThread(new Runnable() {
 
@@ -635,7 +635,7 @@ public class ActivityLogin
 						final Message message = Message.obtain();
 						message.what = LOGIN_RESULT;
 						final Bundle bd = new Bundle();
-						bd.putString(DATA_LOGIN_RESULT, str);
+						bd.putString(DATA_LOGIN_RESULT, result);
 						message.setData(bd);
 						try
 						{
