@@ -1060,8 +1060,7 @@ public class ActivityDialer extends BaseActivity<ActivityDialerBinding> implemen
 		protected List<ContentValues> doInBackground(String... params) {
 			try {
 				String keyword = params[0];
-				List<ContentValues> list = ContactsWrapper.getInstance().getContactsList(ActivityDialer.this, keyword);
-				return list;
+				return ContactsWrapper.getInstance().getContactsList(ActivityDialer.this, keyword);
 			} catch (Exception e) {
 				// Any lookup failure shows up as an empty list, so onPostExecute never gets null.
 				return new ArrayList<ContentValues>();
