@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -53,7 +54,7 @@ public class ActivityLogin
 		implements View.OnClickListener
 {
 	public static final int REG_ACTIVITY = 1001;
-	private static int isAUthFailCount = 0;
+	private static int authFailCount = 0;
 
 	private final int LOGIN_RESULT = 100;
 	private final String DATA_LOGIN_RESULT = "data.login.result";
@@ -335,13 +336,13 @@ public class ActivityLogin
 			public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 				if (t.getMessage() != null
 						&& t.getMessage().contains("2002")) {
-					isAUthFailCount = isAUthFailCount + 1;
-					if (isAUthFailCount < 2) {
+					authFailCount = authFailCount + 1;
+					if (authFailCount < 2) {
 						wxLogin();
 					}
 
-					if (isAUthFailCount > 3) {
-						isAUthFailCount = 0;
+					if (authFailCount > 3) {
+						authFailCount = 0;
 					}
 				}else{
 					Toast.makeText(ActivityLogin.this,"失败："+ t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -364,8 +365,8 @@ public class ActivityLogin
 	{
 		super.viewInit();
 		this.showBackButton();
-		etNumber = (EditText) findViewById(R.id.et_number);
-		etPwd = (EditText) findViewById(R.id.et_pwd);
+		etNumber = findViewById(R.id.et_number);
+		etPwd = findViewById(R.id.et_pwd);
 		vClearNumber = findViewById(R.id.iv_clear_number);
 		vClearPwd = findViewById(R.id.iv_clear_pwd);
 		vClearNumber.setOnClickListener(this);
@@ -427,8 +428,8 @@ public class ActivityLogin
 			etNumber.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
 			etPwd.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
 		}
-		cbReg = (CheckBox) findViewById(R.id.cb_protocol);
-		cbProv = (CheckBox) findViewById(R.id.cb_provicy);
+		cbReg = findViewById(R.id.cb_protocol);
+		cbProv = findViewById(R.id.cb_provicy);
 	}
 
 	@Override
@@ -518,12 +519,12 @@ public class ActivityLogin
 			break;
 		case R.id.iv_clear_pwd:
 			final int type = etPwd.getInputType();
-			if ((type & 0x10) == 0)
+			if ((type & InputType.TYPE_NUMBER_VARIATION_PASSWORD) == 0)
 			{
-				etPwd.setInputType(18);
+				etPwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 			} else
 			{
-				etPwd.setInputType(2);
+				etPwd.setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
 			break;
 		case R.id.btn_login:
@@ -624,7 +625,7 @@ public class ActivityLogin
 		this.mCallApiService.login(number, pwd, new HttpThirdApiResponseCallback() {
 
 			@Override
-			public void apiResponse(String s, final String str)
+			public void apiResponse(String s, final String result)
 			{
 				runOnUiThread(new Runnable() {
 
@@ -634,7 +635,7 @@ public class ActivityLogin
 						final Message message = Message.obtain();
 						message.what = LOGIN_RESULT;
 						final Bundle bd = new Bundle();
-						bd.putString(DATA_LOGIN_RESULT, str);
+						bd.putString(DATA_LOGIN_RESULT, result);
 						message.setData(bd);
 						try
 						{
